@@ -354,9 +354,6 @@ public class OPCAddressDialog extends JDialog {
             setTitle(dtp_4byte);
         }
         
-        // Reads element 0 unconditionally, so an empty opc_device_names list throws
-        // IndexOutOfBoundsException before the table is built.
-        System.out.println("DATAPOINT EXAMPLE: " + InsideControl.opc_device_names.get(0));
         initTable(type_of_datapoint);
     }
     

@@ -151,10 +151,6 @@ public class OPCWarningDialog extends JDialog {
 		
 		for (int i=0; i<names.size();i++){
 			
-				// This indexes the shared InsideControl device lists by the same i, so those lists
-				// must be at least as long as names or this line throws.
-				System.out.println("Type is a match: "+InsideControl.opc_device_types.get(i)+"//"+InsideControl.opc_device_names.get(i));
-				
 				// The address is shown as its first three parts joined by slashes, for example
 				// {1,2,3} becomes "1/2/3".
 				model.addRow(new Object[]{names.get(i),String.valueOf(address.get(i)[0])+"/"+address.get(i)[1]+"/"+address.get(i)[2],type.get(i)});

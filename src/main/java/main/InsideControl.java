@@ -797,6 +797,7 @@ public class InsideControl {
         
         System.out.println("Size of the new house: "+house.getRooms().size());
         projects=new Project[MAX_UNDOS];
+        valid_projects=new boolean[MAX_UNDOS];
         
         // Undo position is reset together with the fresh buffer.
         indexrestored=-1;
@@ -1100,7 +1101,6 @@ public class InsideControl {
 				if (InsideControl.deviceselected != 99) {
 					InsideControl.house.getRoomAt(InsideControl.roomselected).getDeviceAt(InsideControl.deviceselected).setName(InsideControl.deviceinfo.devicename.getText());
 					InsideControl.saveDeviceAddress(house.getRoomAt(InsideControl.roomselected).getDeviceAt( InsideControl.deviceselected).getType(), InsideControl.roomselected,InsideControl.deviceselected);
-					InsideControl.deviceinfo.setFieldsBlank();
 					DevicePanel z = ((DevicePanel) InsideControl.devicespanel.getComponent(InsideControl.deviceselected));
 					z.setDeviceName(InsideControl.deviceinfo.devicename.getText());
 				}	
@@ -1144,8 +1144,7 @@ public class InsideControl {
 						} else {
 							InsideControl.deviceinfo.devicefav.setEnabled(true);
 						}
-						// Reload the address fields from the moved device, since they were blanked
-						// when its edits were committed.
+						// Reload the address fields from the moved device.
 						InsideControl.addAddressToFields(InsideControl.house.getRoomAt(InsideControl.roomselected).getDeviceAt(InsideControl.deviceselected).getType(),InsideControl.roomselected,InsideControl.deviceselected);
 						InsideControl.deviceinfo.comboselected = 1;
 						InsideControl.deviceinfo.setTodosIcon();
@@ -1172,7 +1171,6 @@ public class InsideControl {
 				if (InsideControl.deviceselected != 99) {
 					InsideControl.house.getRoomAt(InsideControl.roomselected).getDeviceAt(InsideControl.deviceselected).setName(InsideControl.deviceinfo.devicename.getText());
 					InsideControl.saveDeviceAddress(InsideControl.house.getRoomAt(InsideControl.roomselected).getDeviceAt( InsideControl.deviceselected).getType(), InsideControl.roomselected,InsideControl.deviceselected);
-					InsideControl.deviceinfo.setFieldsBlank();
 					
 					DevicePanel z = ((DevicePanel) InsideControl.devicespanel.getComponent(InsideControl.deviceselected));
 					z.setDeviceName(InsideControl.deviceinfo.devicename.getText());
@@ -3018,8 +3016,8 @@ public class InsideControl {
                 }
 
                 //param 2
-                if (!aR1B1.getText().equals("")) {
-                    house.getRoomAt(room).getDeviceAt(device).setParamAt(2, aR1B1.getText());
+                if (!aW1B1.getText().equals("")) {
+                    house.getRoomAt(room).getDeviceAt(device).setParamAt(2, aW1B1.getText());
                 } else {
                     house.getRoomAt(room).getDeviceAt(device).setParamAt(2, "554");
                 }
@@ -3519,6 +3517,7 @@ public class InsideControl {
 				}else{
 					File savefile = new File(openpath);
 					try {
+						save.generateKNXFile = false;
 						save.saveNewFile(house,topbar,savefile);
 					} catch (IOException e1) {
 						e1.printStackTrace();
@@ -3654,6 +3653,8 @@ public class InsideControl {
 								String aux = lastpath.substring(0, lastpath.length()-4);
 								aux = aux+".shb";	    
 								openpath = aux;
+							}else if (lastpath.substring(lastpath.length() - 3, lastpath.length()).equals("shb")){
+								openpath = lastpath;
 							}
 							readknxfile.readFile(path);
 							topbar.getHousename().setText(house.getName());
@@ -3680,6 +3681,8 @@ public class InsideControl {
 								String aux = lastpath.substring(0, lastpath.length()-4);
 								aux = aux+".shb";	    
 								openpath = aux;
+							}else if (lastpath.substring(lastpath.length() - 3, lastpath.length()).equals("shb")){
+								openpath = lastpath;
 							}
 							readknxfile.readFile(path);
 							
@@ -3708,6 +3711,8 @@ public class InsideControl {
 							String aux = lastpath.substring(0, lastpath.length()-4);
 							aux = aux+".shb";	    
 							openpath = aux;
+						}else if (lastpath.substring(lastpath.length() - 3, lastpath.length()).equals("shb")){
+							openpath = lastpath;
 						}
 						readknxfile.readFile(path);
 						topbar.getHousename().setText(house.getName());
@@ -3787,6 +3792,7 @@ public class InsideControl {
 						}else{
 							File savefile = new File(openpath);
 							try {
+								save.generateKNXFile = false;
 								save.saveNewFile(house,topbar,savefile);
 							} catch (UnsupportedEncodingException e1) {
 								e1.printStackTrace();

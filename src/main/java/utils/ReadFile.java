@@ -104,7 +104,7 @@ public class ReadFile {
 	
     private Project house;
     /**
-     * no_favs is only ever set to true, so it stays set for later reads by the same instance.
+     * Set when the Favs room is empty; each read of an old file starts with it cleared.
      */
     private boolean no_favs = false;
     private boolean old_format = false;
@@ -732,6 +732,7 @@ public class ReadFile {
      */
     public void readOldFile(String path) {	
         boolean end = false;
+        no_favs = false;
         house = new Project();
         // The extension decides whether empty rooms are kept.
         String ext = path.substring((path.length() - 3), path.length());
@@ -967,7 +968,7 @@ public class ReadFile {
         // addresses has all the read addresses. If we have less than 9, we
         // add addresses with '0.0.0'
         if (addresses.size() < 9) {
-            for (int i = 0; i < (9 - addresses.size()); i++) {
+            for (int i = addresses.size(); i < 9; i++) {
                 int[] aux = new int[3];
                 aux[0] = 0;
                 aux[1] = 0;

@@ -129,8 +129,8 @@ public class SaveFile {
 	private ImageIcon message_icon = new ImageIcon(InsideControl.class.getResource("/icons/insidecontrol_icon_128x128.png"));
 	private JFrame mainframe;
 	/**
-	 * Set by saveHome from the chosen extension and read by saveNewFile. It decides the empty-room
-	 * handling and the closing markers.
+	 * Set by saveHome from the chosen extension, cleared before the direct .shb saves, and read by
+	 * saveNewFile. It decides the empty-room handling and the closing markers.
 	 */
 	public boolean generateKNXFile = false;
 	// Aux to encrypt
