@@ -149,7 +149,7 @@ public class TopBar extends JPanel {
 		public void actionPerformed(ActionEvent e) {
 			System.out.println("Click search mac");
 			SearchMac s=new SearchMac();
-			s.run();
+			s.start();
 		}
 		});
 		
@@ -244,7 +244,8 @@ public class SearchMac extends Thread {
 	
 		try {
 			
-			broadcast=InetAddress.getByName("224.0.23.12");
+			// The request goes to knx.search.address and knx.search.port when they are set.
+			broadcast=InetAddress.getByName(System.getProperty("knx.search.address","224.0.23.12"));
 			// The socket is bound to the same port the request goes to, so replies sent back to
 			// that port reach it.
 			serverSocket = new DatagramSocket(port);
@@ -287,7 +288,7 @@ public class SearchMac extends Thread {
 			
 
 			// Input message to devices
-			DatagramPacket sendPacket= new DatagramPacket(searchRequest, searchRequest.length,broadcast,port);
+			DatagramPacket sendPacket= new DatagramPacket(searchRequest, searchRequest.length,broadcast,Integer.getInteger("knx.search.port",port));
 			serverSocket.send(sendPacket);
 			
 		while (notreceived) {
