@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
@@ -17,6 +18,9 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
+
+import components.MenuBar;
+import components.ProjectMenuDialog;
 
 /**
  * Test helper: starts the real program through InsideControl.main, answers its language dialog
@@ -79,6 +83,13 @@ public class Gui {
 	/** Clicks a button whose action opens a modal dialog, without waiting for it. */
 	public static void clickLater(AbstractButton b) {
 		SwingUtilities.invokeLater(b::doClick);
+	}
+
+	/** Opens the project menu and clicks one of its buttons, without waiting for what it opens. */
+	public static void menu(Function<ProjectMenuDialog, AbstractButton> which) throws Exception {
+		clickLater(MenuBar.projectmenu);
+		JDialog dialog = waitDialog(d -> d instanceof ProjectMenuDialog);
+		SwingUtilities.invokeLater(() -> which.apply((ProjectMenuDialog) dialog).doClick());
 	}
 
 	/** Sends a mouse click, as the room, device and icon panels listen for clicks. */
