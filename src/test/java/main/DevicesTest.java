@@ -25,6 +25,7 @@ public class DevicesTest {
 
 	@Before
 	public void oneEmptyRoom() throws Exception {
+		closeDialogs();
 		edt(InsideControl::newHome);
 		click(InsideControl.menubar.newroom);
 	}

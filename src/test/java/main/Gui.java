@@ -161,6 +161,18 @@ public class Gui {
 		throw new AssertionError("a dialog stayed open");
 	}
 
+	/** Closes what a failed test left open, so that the next test starts clean. */
+	public static void closeDialogs() throws Exception {
+		edt(() -> {
+			for (Window w : Window.getWindows()) {
+				if (w instanceof JDialog && w.isShowing()) {
+					w.dispose();
+				}
+			}
+		});
+		edt(() -> {});
+	}
+
 	public static AbstractButton button(Container c, String text) {
 		List<AbstractButton> found = find(c, AbstractButton.class, b -> text.equals(b.getText()));
 		if (found.isEmpty()) {

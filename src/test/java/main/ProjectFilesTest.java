@@ -40,6 +40,7 @@ public class ProjectFilesTest {
 
 	@Before
 	public void emptyProject() throws Exception {
+		closeDialogs();
 		edt(() -> {
 			InsideControl.newHome();
 			InsideControl.openpath = "";
@@ -105,6 +106,9 @@ public class ProjectFilesTest {
 		assertFalse(text.contains("PROJECT_NAME"));
 		assertTrue(decoded(saved).contains("{PROJECT_NAME=Home}"));
 
+		menu(m -> m.saveas_button);
+		choose(new File(dir.getRoot(), "copy.shb"));
+		waitIdle();
 		edt(InsideControl::newHome);
 		open(saved);
 		assertEquals(2, InsideControl.house.getRooms().size());

@@ -20,6 +20,7 @@ public class RoomsTest {
 
 	@Before
 	public void emptyProject() throws Exception {
+		closeDialogs();
 		edt(InsideControl::newHome);
 	}
 
