@@ -30,7 +30,7 @@ public class ExitTest {
 		File target = new File(dir.getRoot(), "last");
 		Process child = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
 				"-cp", "target/classes" + File.pathSeparator + "target/test-classes" + File.pathSeparator + System.getProperty("java.class.path"),
-				"main.ExitTest", target.getPath()).inheritIO().start();
+				"main.ExitTest", target.getPath()).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
 		try {
 			assertTrue(child.waitFor(60, TimeUnit.SECONDS));
 			assertEquals(0, child.exitValue());
