@@ -75,8 +75,6 @@ import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
-import javax.swing.JScrollBar;
-import javax.swing.JTextField;
 import rooms.RoomPanel;
 import utils.ESFFilter;
 import utils.KNXFilter;
@@ -168,9 +166,7 @@ public class InsideControl {
 	public static DeviceInformation		deviceinfo;
 	
 	/**
-	 * Indexes of the selected room and device
-	 */
-	/**
+	 * Indexes of the selected room and device.
 	 * 99 marks "nothing selected"; code below compares against it rather than using -1.
 	 * comboListenerFunction indexes house and devicespanel with roomselected and deviceselected,
 	 * so these fields are expected to hold the current selection whenever that method runs. All
