@@ -116,12 +116,6 @@ public class Gui {
 		throw new AssertionError("no such dialog appeared");
 	}
 
-	/** Waits for a JOptionPane dialog and returns its message text. */
-	public static String waitMessage() throws Exception {
-		JDialog d = waitDialog(x -> !find(x, JOptionPane.class, p -> true).isEmpty());
-		return get(() -> String.valueOf(find(d, JOptionPane.class, p -> true).get(0).getMessage()));
-	}
-
 	/** Answers the JOptionPane dialog that shows now with the button of the given text. */
 	public static String answer(String buttonText) throws Exception {
 		JDialog d = waitDialog(x -> !find(x, JOptionPane.class, p -> true).isEmpty());
