@@ -3267,12 +3267,12 @@ public class InsideControl {
 			@Override
 			public void actionPerformed(ActionEvent arg0) {
 				if (roomselected != 99) {
-					// The new device takes the form's default type 1 with its icon, nine empty
-					// address slots of three numbers (as ReadFile pads them) and five params, and
-					// it is not a favourite.
+					// The new device takes type 1, as the form shows it, with its icon, nine empty
+					// address slots of three 999s, the mark for no value, and five params, and it
+					// is not a favourite.
 					ArrayList<int[]> address = new ArrayList<int[]>();
 					for (int i = 0; i < 9; i++) {
-						address.add(new int[3]);
+						address.add(new int[] {999, 999, 999});
 					}
 					int newid = InsideControl.house.getRoomAt(InsideControl.roomselected).getDevices().size();
 					InsideControl.house.getRoomAt(InsideControl.roomselected).add(new Device(newid, mess.getString("NEW_DEVICE"), DeviceDescription.getDeviceIcon(1), 1, address, new String[5], false));

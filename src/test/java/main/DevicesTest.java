@@ -74,6 +74,11 @@ public class DevicesTest {
 		assertEquals(1, InsideControl.deviceselected);
 		assertEquals("2 devices", roomCount());
 		assertTrue(get(() -> InsideControl.deviceinfo.isShowing()));
+		// never addressed: empty fields, and 999 (no value) in every slot of the first device
+		assertEquals("", get(() -> aW1b1.getText() + aW1b2.getText() + aW1b3.getText() + aR1b1.getText() + aR1b2.getText() + aR1b3.getText()));
+		for (int[] slot : device(0).getAddress()) {
+			assertArrayEquals(new int[] {999, 999, 999}, slot);
+		}
 	}
 
 	@Test
