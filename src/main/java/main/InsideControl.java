@@ -3785,6 +3785,7 @@ public class InsideControl {
 						if(openpath.equals("")){
 							save.saveHome(lastpath,language,mainframe,house,topbar,".shb");
 							newHome();			
+							openpath = "";
 						}else{
 							File savefile = new File(openpath);
 							try {

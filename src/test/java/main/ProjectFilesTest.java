@@ -274,4 +274,20 @@ public class ProjectFilesTest {
 		save(new File(dir.getRoot(), "next"));
 		assertTrue(new File(dir.getRoot(), "next.shb").exists());
 	}
+
+	@Test
+	public void newHomeWithSaveLeavesNoSaveTarget() throws Exception {
+		click(InsideControl.menubar.newroom);
+		File a = new File(dir.getRoot(), "a.shb");
+		clickLater(InsideControl.menubar.newhome);
+		answer(InsideControl.mess.getString("OPT_YES_SAVE"));
+		choose(a);
+		waitIdle();
+		byte[] first = Files.readAllBytes(a.toPath());
+		click(InsideControl.menubar.newroom);
+		File b = new File(dir.getRoot(), "b.shb");
+		save(b);
+		assertTrue(b.exists());
+		assertArrayEquals(first, Files.readAllBytes(a.toPath()));
+	}
 }
