@@ -3267,9 +3267,9 @@ public class InsideControl {
 			@Override
 			public void actionPerformed(ActionEvent arg0) {
 				if (roomselected != 99) {
-					// The new device takes type 1, as the form shows it, with its icon, nine empty
-					// address slots of three 999s, the mark for no value, and five params, and it
-					// is not a favourite.
+					// The new device takes type 1, which the form then shows, with its icon, nine
+					// empty address slots of three 999s (the mark for no value) and five params,
+					// and it is not a favourite.
 					ArrayList<int[]> address = new ArrayList<int[]>();
 					for (int i = 0; i < 9; i++) {
 						address.add(new int[] {999, 999, 999});
