@@ -348,7 +348,12 @@ public class SearchMac extends Thread {
 				    );
 	
 		} catch (IOException e) {
+			// For example port 3671 already taken by another search.
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(InsideControl.mainframe,
+				    mess.getString("ERROR") + ": " + e.getMessage(),
+				    mess.getString("ATTENTION"),
+				    JOptionPane.WARNING_MESSAGE);
 		} finally {
 			// Covers the paths where an exception skips the close above.
 			if (serverSocket != null) serverSocket.close();

@@ -189,14 +189,13 @@ public class DeviceAlarmsComboBox extends JPanel {
 	
 	
 	public void setIconType(int type) {
-		// If the type is not in devicetype, pos stays 99 and setSelectedIndex throws
-		// IllegalArgumentException.
+		// If the type is not in devicetype, pos stays 99 and the selection is left as it is.
 		int pos=99;
 		for (int i=0;i<deviceStrings.length;i++){
 			if (types[i]==type)
 				pos=i;
 		}
-		deviceIcons.setSelectedIndex(pos);
+		if (pos!=99) deviceIcons.setSelectedIndex(pos);
 	} //End of setIconType(int type)
 
 		
@@ -296,7 +295,7 @@ public class DeviceAlarmsComboBox extends JPanel {
 			//Setting the right icons and strings if selected or not
 			ImageIcon icon = imagesLong[selectedIndex];
 			// Selected and unselected rows both get the long icon.
-			ImageIcon iconBlack =imagesLong[selectedIndex];
+			ImageIcon iconBlack =imagesBlack[selectedIndex];
 			String device = descriptions[selectedIndex];
 			if (isSelected) {
 				setIcon(iconBlack);

@@ -179,7 +179,7 @@ public class DeviceAllComboBox extends JPanel  {
 				pos = i;
 			}
 		}
-		deviceIcons.setSelectedIndex(pos);
+		if (pos!=99) deviceIcons.setSelectedIndex(pos);
 	}
 	
 	
@@ -278,7 +278,7 @@ public class DeviceAllComboBox extends JPanel  {
         	ImageIcon icon = imagesLong[selectedIndex];
         	// The selected and unselected states both use the long icon, so selection does not
         	// change the image.
-        	ImageIcon iconBlack = imagesLong[selectedIndex];
+        	ImageIcon iconBlack = imagesBlack[selectedIndex];
         	String device = descriptions[selectedIndex];
         	
         	if (isSelected) {

@@ -113,7 +113,7 @@ public class DeviceBlindsComboBox extends JPanel  {
 				pos = i;
 			}
 		}
-		deviceIcons.setSelectedIndex(pos);
+		if (pos!=99) deviceIcons.setSelectedIndex(pos);
 	}
     public void setItemSelected(int pos) {
     	deviceIcons.setSelectedIndex(pos);	
@@ -233,7 +233,7 @@ public class DeviceBlindsComboBox extends JPanel  {
         	ImageIcon icon = imagesLong[selectedIndex];
         	// Uses the long icon for the selected state as well, so highlighting does not swap
         	// images.
-        	ImageIcon iconBlack = imagesLong[selectedIndex];
+        	ImageIcon iconBlack = imagesBlack[selectedIndex];
         	String device = descriptions[selectedIndex];
         	
         	if (isSelected) {

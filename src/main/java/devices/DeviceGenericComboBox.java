@@ -131,7 +131,7 @@ public class DeviceGenericComboBox extends JPanel {
 	 	   for (int i=0;i<devicegeneric.length;i++){
 	 		   if (types[i]==type) pos=i;
 	 	   }
-	 	   deviceIcons.setSelectedIndex(pos);
+	 	   if (pos!=99) deviceIcons.setSelectedIndex(pos);
 	    }
 	    
 	    public void setItemSelected(int pos){
@@ -196,7 +196,7 @@ public class DeviceGenericComboBox extends JPanel {
 		    	 int selectedIndex = ((Integer)value).intValue();
 		     
 		         ImageIcon icon = images[selectedIndex];
-		         ImageIcon iconBlack = images[selectedIndex];
+		         ImageIcon iconBlack = imagesBlack[selectedIndex];
 		         String device = descriptions[selectedIndex];
 		         
 		         if (!isSelected){

@@ -130,7 +130,7 @@ public class DeviceHVACComboBox extends JPanel{
 			
 		 }
 		 
-		 deviceIcons.setSelectedIndex(pos);
+		 if (pos!=99) deviceIcons.setSelectedIndex(pos);
 	 }
 	 
 	 public void setItemSelected(int pos){
@@ -265,7 +265,7 @@ public class DeviceHVACComboBox extends JPanel{
 	        	int selectedIndex = ((Integer)value).intValue();
 	          
 		        ImageIcon icon =imagesLong[selectedIndex];
-		        ImageIcon iconBlack =imagesLong[selectedIndex];
+		        ImageIcon iconBlack =imagesBlack[selectedIndex];
 		        String device=descriptions[selectedIndex];
 		        
 		        if (isSelected==false) {

@@ -118,7 +118,7 @@ public class DeviceLightsComboBox extends JPanel {
 			
 		 }
 		 
-		 deviceIcons.setSelectedIndex(pos); 
+		 if (pos!=99) deviceIcons.setSelectedIndex(pos); 
 	 }
     
     
@@ -256,7 +256,7 @@ public class DeviceLightsComboBox extends JPanel {
 	        	int selectedIndex = ((Integer)value).intValue();
 	          
 		        ImageIcon icon =imagesLong[selectedIndex];
-		        ImageIcon iconBlack =imagesLong[selectedIndex];
+		        ImageIcon iconBlack =imagesBlack[selectedIndex];
 		        String device=descriptions[selectedIndex];
 		        
 		        if (isSelected==false) {

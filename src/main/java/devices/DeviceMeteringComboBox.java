@@ -159,7 +159,7 @@ public class DeviceMeteringComboBox extends JPanel {
 			
 		 }
 		 
-		 deviceIcons.setSelectedIndex(pos);
+		 if (pos!=99) deviceIcons.setSelectedIndex(pos);
 		
 	 }
 	 
@@ -265,7 +265,7 @@ public class DeviceMeteringComboBox extends JPanel {
 	        	int selectedIndex = ((Integer)value).intValue();
 	          
 		        ImageIcon icon =imagesLong[selectedIndex];
-		        ImageIcon iconBlack =imagesLong[selectedIndex];
+		        ImageIcon iconBlack =imagesBlack[selectedIndex];
 		        String device=descriptions[selectedIndex];
 		        
 		        if (isSelected==false) {

@@ -118,7 +118,7 @@ public class DeviceVideoComboBox extends JPanel{
 				pos = i;
 			}
 		}
-		deviceIcons.setSelectedIndex(pos);
+		if (pos!=99) deviceIcons.setSelectedIndex(pos);
 	}
 	
 	public void setItemSelected(int pos){
@@ -225,7 +225,7 @@ public class DeviceVideoComboBox extends JPanel{
 			int selectedIndex = ((Integer)value).intValue();
 			
 			ImageIcon icon = imagesLong[selectedIndex];
-			ImageIcon iconBlack = imagesLong[selectedIndex];
+			ImageIcon iconBlack = imagesBlack[selectedIndex];
 			String device = descriptions[selectedIndex];
 									
 			if (!isSelected) {

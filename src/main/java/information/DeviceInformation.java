@@ -123,6 +123,8 @@ public class DeviceInformation extends JPanel {
 	public static JTextField aR1B1, aR1B2, aR1B3;
 	public static JTextField aW2B1, aW2B2, aW2B3;
 	public static JTextField aR2B1, aR2B2, aR2B3;
+	// The 0–15 check of aW2B1, put back for types 3 and 5 after type 48 replaced it.
+	private KeyListener aW2B1range;
 	
 	public JButton b1 = new JButton("...");
 	public JButton b2 = new JButton("...");
@@ -1069,7 +1071,7 @@ public class DeviceInformation extends JPanel {
 	  	
 	  	aW2B1 = new JTextField();
 	  	
-	  	aW2B1.addKeyListener(new KeyListener(){
+	  	aW2B1range = new KeyListener(){
 		   	public void keyTyped(KeyEvent event) {
 		   		char c=event.getKeyChar();
 				 if(c>'9' || c<'0'){
@@ -1096,7 +1098,8 @@ public class DeviceInformation extends JPanel {
         public void keyPressed(KeyEvent evt){        	
         	
         }
-	   });
+	   };
+	  	aW2B1.addKeyListener(aW2B1range);
 	  	
 	  	aW2B1.setMaximumSize(new Dimension(40,20));
 	  	// The second-row write fields use the same ranges as the first row: 0–15, 0–7 and 0–255.
@@ -2619,6 +2622,10 @@ public class DeviceInformation extends JPanel {
 		   
 		    aW2B1.setMaximumSize(new Dimension(40,20));
 		    aW2B1.setEditable(true);
+		    KeyListener[] listeners1 = aW2B1.getKeyListeners();
+			for(int i=0;i<listeners1.length;i++)
+				aW2B1.removeKeyListener(listeners1[i]);
+		    aW2B1.addKeyListener(aW2B1range);
 		    aW2B1.addFocusListener(new FocusAdapter(){
 	    	    public void focusGained(final FocusEvent evt) {
 	    	        SwingUtilities.invokeLater(new Runnable(){

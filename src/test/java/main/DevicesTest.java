@@ -5,6 +5,7 @@ import static main.Gui.*;
 import static org.junit.Assert.*;
 
 import java.awt.Color;
+import java.awt.event.KeyEvent;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -212,6 +213,18 @@ public class DevicesTest {
 		});
 		click(InsideControl.deviceinfo.applychanges);
 		assertEquals("8554", device(0).getParamAt(2));
+	}
+
+	@Test
+	public void aType3SecondWriteAddressKeepsItsRangeAfterType48() throws Exception {
+		newDevice();
+		setType(48);
+		setType(3);
+		edt(() -> {
+			aW2B1.setText("20");
+			aW2B1.dispatchEvent(new KeyEvent(aW2B1, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_0, '0'));
+		});
+		assertEquals(Color.red, aW2B1.getForeground());
 	}
 
 	@Test
