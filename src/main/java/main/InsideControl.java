@@ -634,8 +634,7 @@ public class InsideControl {
 
     /**
      * Rebuilds the room and device lists from house and selects the first room and its first
-     * device. Needs at least one room: getComponent(0) and getRoomAt(0) below have nothing to read
-     * otherwise.
+     * device, when there is a room.
      */
     public static void initHome(){
 
@@ -672,6 +671,16 @@ public class InsideControl {
 				RoomPanel room=(RoomPanel)roomspanel.getComponent(i);
 				room.unSelectPanel();
         	}	
+        }
+        // A house with no rooms, such as an undone first room, leaves nothing selected.
+        if (house.getRooms().size()==0){
+        	roomselected=99;
+        	deviceselected=99;
+        	mainpanel.remove(deviceinfo);
+        	mainpanel.remove(roominfo);
+        	mainpanel.repaint();
+        	roomspanel.repaint();
+        	return;
         }
 
         RoomPanel room0=(RoomPanel)roomspanel.getComponent(0);
@@ -3512,13 +3521,14 @@ public class InsideControl {
 					save.saveHome(lastpath,language,mainframe,house,topbar,".shb");
 				}else{
 					File savefile = new File(openpath);
+					// A failed write has shown its error, and no success follows.
 					try {
 						save.generateKNXFile = false;
 						save.saveNewFile(house,topbar,savefile);
+						JOptionPane.showMessageDialog(mainframe, mess.getString("PROJECT_SAVED_SUCCESS")+openpath,mess.getString("PROJECT_SAVED"), JOptionPane.INFORMATION_MESSAGE, new ImageIcon(InsideControl.class.getResource("/icons/insidecontrol_icon_128x128.png")));
 					} catch (IOException e1) {
 						e1.printStackTrace();
 					}
-					JOptionPane.showMessageDialog(mainframe, mess.getString("PROJECT_SAVED_SUCCESS")+openpath,mess.getString("PROJECT_SAVED"), JOptionPane.INFORMATION_MESSAGE, new ImageIcon(InsideControl.class.getResource("/icons/insidecontrol_icon_128x128.png")));
 				}
 				projectMenu.closeDialog();
 
@@ -3788,9 +3798,13 @@ public class InsideControl {
 							openpath = "";
 						}else{
 							File savefile = new File(openpath);
+							// After a failed write the project stays, with its error shown.
 							try {
 								save.generateKNXFile = false;
 								save.saveNewFile(house,topbar,savefile);
+								JOptionPane.showMessageDialog(mainframe, mess.getString("PROJECT_SAVED_SUCCESS")+openpath,mess.getString("PROJECT_SAVED"), JOptionPane.INFORMATION_MESSAGE, new ImageIcon(InsideControl.class.getResource("/icons/insidecontrol_icon_128x128.png")));
+								newHome();
+								openpath = "";
 							} catch (UnsupportedEncodingException e1) {
 								e1.printStackTrace();
 							} catch (FileNotFoundException e1) {
@@ -3798,9 +3812,6 @@ public class InsideControl {
 							} catch (IOException e1) {
 								e1.printStackTrace();
 							}
-							JOptionPane.showMessageDialog(mainframe, mess.getString("PROJECT_SAVED_SUCCESS")+openpath,mess.getString("PROJECT_SAVED"), JOptionPane.INFORMATION_MESSAGE, new ImageIcon(InsideControl.class.getResource("/icons/insidecontrol_icon_128x128.png")));
-							newHome();
-							openpath = "";
 						}
 					}else{
 						newHome();

@@ -143,9 +143,7 @@ public class ReadFile {
         // with an empty line (substring throws).
         int result = this.FILEFORMAT_NONE;
         String ext = path.substring((path.length() - 3), path.length());
-            try {
-                InputStream fis = new FileInputStream(path);
-                BufferedReader buffer = new BufferedReader(new InputStreamReader(fis, "UTF-8"));
+            try (BufferedReader buffer = new BufferedReader(new InputStreamReader(new FileInputStream(path), "UTF-8"))) {
                 String first_line = buffer.readLine();
                 String first_char = first_line.substring(0,1);
                 System.out.println("FIRST CHAR: " + first_char);
@@ -557,9 +555,8 @@ public class ReadFile {
 					    					device_isfavourite));
                     			}else{
                     				if(deviceTypeIsDeprecated(device_type)){
-                    					// Converted devices get id 1 from fixDeprecatedDevice, not
-                    					// their position l.
-                    					devices_array.add(fixDeprecatedDevice(device_name, device_type, device_intAddress, device_ipParams, device_isfavourite));
+                    					// Converted devices keep their position l as id, like the others.
+                    					devices_array.add(fixDeprecatedDevice(l, device_name, device_type, device_intAddress, device_ipParams, device_isfavourite));
                     				}else{
                     					devices_array.add(new Device(l, device_name,
     	    							DeviceDescription.getDeviceIcon(device_type), 
@@ -650,18 +647,18 @@ public class ReadFile {
 	 * address plus a fixed second entry. Every branch but the first two needs at least one
 	 * address; an empty list throws.
 	 */
-	private Device fixDeprecatedDevice(String device_name, int device_type, ArrayList<int[]> device_intAddress,
+	private Device fixDeprecatedDevice(int device_id, String device_name, int device_type, ArrayList<int[]> device_intAddress,
 			String[] device_ipParams, boolean device_isfavourite) {
 		
 		//Maps a deprecated device type to its current equivalent
 		int aux_type = 99;
 		if(device_type == 47){
-			return new Device(1, device_name,
+			return new Device(device_id, device_name,
 					DeviceDescription.getDeviceIcon(61), 61, 
 					device_intAddress,
 					device_isfavourite);
 		}else if(device_type == 11){
-			return new Device(1, device_name,
+			return new Device(device_id, device_name,
 					DeviceDescription.getDeviceIcon(12), 12, 
 					device_intAddress,
 					device_isfavourite);
@@ -678,7 +675,7 @@ public class ReadFile {
 			}
 			
 			// The icon comes from the old type (19 or 24), while the device type is 67.
-			return new Device(1, device_name,
+			return new Device(device_id, device_name,
 					DeviceDescription.getDeviceIcon(device_type), 67 , 
 					aux_address,
 					aux_params,
@@ -716,7 +713,7 @@ public class ReadFile {
 			
 			// A type reaching this branch without a match keeps aux_type 99 and only its first
 			// address.
-			return new Device(1, device_name, 
+			return new Device(device_id, device_name, 
 					DeviceDescription.getDeviceIcon(aux_type), 
 					aux_type, 
 					aux_address,
@@ -736,9 +733,7 @@ public class ReadFile {
         house = new Project();
         // The extension decides whether empty rooms are kept.
         String ext = path.substring((path.length() - 3), path.length());
-            try { 
-                InputStream fis = new FileInputStream(path);
-                BufferedReader br = new BufferedReader(new InputStreamReader(fis, "UTF8"));
+            try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(path), "UTF8"))) {
 
                 String line = br.readLine();
                 // The first character tells the line kind: '%' integrator, '#' house, '@' room,
@@ -822,7 +817,7 @@ public class ReadFile {
                                 	// The same params field feeds both the addresses and the
                                 	// string parameters. Favourite is false here and is set later
                                 	// by selectFavs.
-                                	devices.add(fixDeprecatedDevice(device_name, device_type, addressProcess(device_info[3]), ipParamsProcess(device_info[3]), false));
+                                	devices.add(fixDeprecatedDevice(device_id, device_name, device_type, addressProcess(device_info[3]), ipParamsProcess(device_info[3]), false));
                                 }else{
                                 	// Type 70 is not handled here and goes through addressProcess
                                 	// like the others.
@@ -886,23 +881,26 @@ public class ReadFile {
                     } else {
                         //If line does not have anything relevant, we go to next
                         line = br.readLine();
-                        type = line.substring(0,1);
+                        if(line != null)
+                            type = line.substring(0,1);
                     }
                 }
 
                 br.close();
 
             } catch (Exception e) {
+                // A line that can't be read, a blank one included, leaves the project unset.
                 e.printStackTrace();
+                showOptionDialogERROR("ERROR11" + e.toString());
+                return;
             }
 
             //The last room holds the favourites: it is removed and its devices are marked as favourite
-            if ((!no_favs) && (!old_format)){
+            if ((!no_favs) && (!old_format) && (house.getRooms().size() > 0)){
             	
             	System.out.println("Enter here to select favs");
 
-                // Requires at least one room. The last room read is taken as the favourites room
-                // and removed from the house.
+                // The last room read is taken as the favourites room and removed from the house.
                 Room favs = house.getRoomAt(house.getRooms().size()-1);
                 house.removeAt(house.getRooms().size()-1);
 
@@ -910,7 +908,7 @@ public class ReadFile {
                 selectFavs(favs);
             } 
         
-        // This runs even if reading threw, with whatever was parsed up to that point.
+        // This runs only when the whole file was read.
         InsideControl.setHouse(house);
     }
 

@@ -1024,12 +1024,13 @@ public class SaveFile {
 	// ******************************************************
 	 //*********** ENCRYPT THE FILE AND SAVE IT
 	 //********************************************************
-	 private void encryptFile(File f) {
+	 private void encryptFile(File f) throws IOException {
 	 
 	 f.getAbsolutePath().toString();
 	 
 	 BufferedWriter bw;
 	
+	// A write error is shown here and also thrown, so the caller does not report a save.
 	try {
 		System.out.println("FILE TO WRITE: " + f.getAbsolutePath());		
 		bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(f.getAbsolutePath().toString()), "UTF8"));
@@ -1042,12 +1043,15 @@ public class SaveFile {
 	} catch (UnsupportedEncodingException e) {
 		e.printStackTrace();
 		showOptionDialogERROR("ERROR1" + e.toString());		
+		throw e;
 	} catch (FileNotFoundException e) {
 		e.printStackTrace();
 		showOptionDialogERROR("ERROR2" + e.toString());		
+		throw e;
 	} catch (IOException e) {
 		e.printStackTrace();
 		showOptionDialogERROR("ERROR3" +e.toString());
+		throw e;
 	} catch (IllegalBlockSizeException e) {
 		e.printStackTrace();
 		showOptionDialogERROR("ERROR4" +e.toString());
@@ -1243,7 +1247,7 @@ public class SaveFile {
 					int n = 0;
 					n = showOptionDialogYESNOOPTION(mess.getString("SAVEFILE_MESSAGE_ALREADYEXISTS"));
 					// Overwrite deletes the old file before writing. Any other answer, including
-					// closing the dialog, also saves to the same file, without deleting it first.
+					// closing the dialog, opens the chooser again for another name.
 					if (n == 0) { // Press Overwrite
 
 						try {
@@ -1264,21 +1268,7 @@ public class SaveFile {
 							showOptionDialogERROR(mess.getString("ERROR"));
 						}
 					} else { // Press change the file name
-
-						try {
-							if (house.checkEmptyHouse() && !extension.equals(".shb")) {
-								showOptionDialogERROR(mess.getString("SAVEFILE_MESSAGE_NODEVICES"));
-							} else {
-								if (extension.equals(".shb")) {
-									InsideControl.openpath = savefile.getAbsolutePath();
-								}
-								saveNewFile(house,topbar, savefile);
-							}
-
-						} catch (Exception e2) {
-							e2.printStackTrace();
-							showOptionDialogERROR(mess.getString("ERROR"));
-						}
+						saveHome(lastpath, language, mainframe, house, topbar, extension);
 					}
 				} else { // not exists the file
 					try {
@@ -1311,7 +1301,7 @@ public class SaveFile {
 					int m = 0;
 					m = showOptionDialogYESNOOPTION(mess.getString("SAVEFILE_MESSAGE_ALREADYEXISTS"));
 
-					// In this branch, declining to overwrite writes nothing.
+					// As above, declining to overwrite opens the chooser again.
 					if (m == 0) { // Overwrite
 						try {
 							if (house.checkEmptyHouse() && !extension.equals(".shb")) {
@@ -1328,6 +1318,8 @@ public class SaveFile {
 							e2.printStackTrace();
 							showOptionDialogERROR(mess.getString("ERROR"));
 						}
+					} else { // Change the file name
+						saveHome(lastpath, language, mainframe, house, topbar, extension);
 					}
 				} else { // File doesnt exists
 					try {

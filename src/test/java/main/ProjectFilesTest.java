@@ -176,7 +176,8 @@ public class ProjectFilesTest {
 		Files.write(empty.toPath(), Arrays.asList("#E_1_00a0b1c2d3e4", "@0_Hall_house_1", "$0_Bulb_1_9:5", "@1_Favs_favs_0"));
 		File old = dir.newFile("old.knx");
 		Files.write(old.toPath(), Arrays.asList("%Ann<www.example.com<ann@example.com", "#Old_1_00a0b1c2d3e4",
-				"@0_Kitchen_kitchen_2", "$0_Lamp_1_9:5=10:6", "$1_Heater_9_9:7=9:8", "@1_Favs_favs_1", "$0_Lamp_1_9:5=10:6"));
+				"@0_Kitchen_kitchen_3", "$0_Lamp_1_9:5=10:6", "$1_Heater_9_9:7=9:8", "$2_Sensor_47_9:9",
+				"@1_Favs_favs_2", "$0_Lamp_1_9:5=10:6", "$2_Sensor_47_9:9", "x"));
 
 		open(empty);
 		assertEquals("Bulb", lamp().getName());
@@ -189,6 +190,8 @@ public class ProjectFilesTest {
 		Device heater = InsideControl.house.getRoomAt(0).getDeviceAt(1);
 		assertEquals(64, heater.getType());
 		assertFalse(heater.isFavourite());
+		// a converted device keeps its id, so the favourite mark finds it
+		assertTrue(InsideControl.house.getRoomAt(0).getDeviceAt(2).isFavourite());
 		assertEquals("Old", InsideControl.topbar.getHousename().getText());
 		assertEquals("Ann", IntegratorDataDialog.name);
 		assertEquals(new File(dir.getRoot(), "old.shb").getAbsolutePath(), InsideControl.openpath);
@@ -197,6 +200,52 @@ public class ProjectFilesTest {
 		edt(() -> InsideControl.deviceinfo.devicecombo.setItemSelected(InsideControl.deviceinfo.devicecombo.getPosition(5)));
 		click(InsideControl.deviceinfo.applychanges);
 		assertEquals(5, lamp().getType());
+	}
+
+	@Test
+	public void anOldFileWithABlankLineShowsAnErrorAndOpensNothing() throws Exception {
+		File bad = dir.newFile("bad.knx");
+		Files.write(bad.toPath(), Arrays.asList("#Old_1_00a0b1c2d3e4", "@0_Kitchen_kitchen_1", "$0_Lamp_1_9:5", "", "@1_Favs_favs_0"));
+		menu(m -> m.open_button);
+		choose(bad);
+		assertTrue(answer("OK").startsWith("ERROR11"));
+		waitIdle();
+		assertEquals(0, InsideControl.house.getRooms().size());
+	}
+
+	@Test
+	public void changeNameOnAnExistingFileAsksForAnotherName() throws Exception {
+		build();
+		File a = new File(dir.getRoot(), "a.shb");
+		save(a);
+		byte[] first = Files.readAllBytes(a.toPath());
+		edt(() -> InsideControl.roominfo.roomname.setText("Hall"));
+		menu(m -> m.saveas_button);
+		choose(a);
+		answer(InsideControl.mess.getString("SAVEFILE_OPTION_CHANGE"));
+		File b = new File(dir.getRoot(), "b.shb");
+		choose(b);
+		waitIdle();
+		assertArrayEquals(first, Files.readAllBytes(a.toPath()));
+		assertTrue(decoded(b).contains("Hall"));
+	}
+
+	@Test
+	public void aFailedWriteIsNotReportedAsSavedAndKeepsTheProject() throws Exception {
+		build();
+		File a = new File(dir.getRoot(), "a.shb");
+		save(a);
+		// the Save target can no longer be written
+		assertTrue(a.delete() && a.mkdir());
+		menu(m -> m.save_button);
+		assertTrue(answer("OK").startsWith("ERROR2"));
+		waitIdle();
+
+		clickLater(InsideControl.menubar.newhome);
+		answer(InsideControl.mess.getString("OPT_YES_SAVE"));
+		assertTrue(answer("OK").startsWith("ERROR2"));
+		waitIdle();
+		assertEquals(2, InsideControl.house.getRooms().size());
 	}
 
 	@Test

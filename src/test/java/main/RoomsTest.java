@@ -135,6 +135,14 @@ public class RoomsTest {
 		click(MenuBar.undo);
 		click(MenuBar.undo);
 		assertEquals(1, InsideControl.house.getRooms().size());
+
+		// back to the state with no rooms
+		click(InsideControl.menubar.removeroom);
+		newRoom();
+		click(MenuBar.undo);
+		assertEquals(0, InsideControl.house.getRooms().size());
+		assertEquals(0, get(() -> InsideControl.roomspanel.getComponentCount()).intValue());
+		assertEquals(99, InsideControl.roomselected);
 	}
 
 	@Test
