@@ -554,7 +554,7 @@ public class InsideControl {
 		
 		if(house.getName() != null) {
 			if(project_stored != null) {
-				if(project_stored.getName().equals(house.getName()) == false) {
+				if(house.getName().equals(project_stored.getName()) == false) {
 					different = true;
 				}
 			}
@@ -562,7 +562,7 @@ public class InsideControl {
 		
 		if(house.getMac() != null) {
 			if(project_stored != null) {
-				if(project_stored.getMac().equals(house.getMac()) == false) {
+				if(house.getMac().equals(project_stored.getMac()) == false) {
 					different = true;
 				}
 			}
@@ -614,10 +614,10 @@ public class InsideControl {
 							if(samesizeaddress == true) {
 								/** ADDRESS COMPARISON */
 								for(int l = 0; l < project_stored.getRoomAt(i).getDeviceAt(j).getAddress().size(); l++) {
-									// Only the first two address values are compared, so a change
-									// in the third value alone is not reported as a difference.
+									// All three address values are compared.
 									if(project_stored.getRoomAt(i).getDeviceAt(j).getAddressAt(l)[0] != house.getRoomAt(i).getDeviceAt(j).getAddressAt(l)[0] 
-									   || project_stored.getRoomAt(i).getDeviceAt(j).getAddressAt(l)[1] != house.getRoomAt(i).getDeviceAt(j).getAddressAt(l)[1]) {
+									   || project_stored.getRoomAt(i).getDeviceAt(j).getAddressAt(l)[1] != house.getRoomAt(i).getDeviceAt(j).getAddressAt(l)[1]
+									   || project_stored.getRoomAt(i).getDeviceAt(j).getAddressAt(l)[2] != house.getRoomAt(i).getDeviceAt(j).getAddressAt(l)[2]) {
 										different = true;
 										break;
 									}
@@ -2042,10 +2042,9 @@ public class InsideControl {
                 if(house.getRoomAt(room_number).getDeviceAt(device_number).getParamAt(1)!=null)
                 { 
                     DeviceInformation.aR1B1.setText(house.getRoomAt(room_number).getDeviceAt(device_number).getParamAt(1));
-                    // Parameter 1 must parse as an int. A non-numeric or empty string makes
-                    // Integer.valueOf throw NumberFormatException, which leaves the method before
-                    // the panel is relaid out. A value of 6000 stays normal and 6001 turns red.
-                    if(Integer.valueOf(house.getRoomAt(room_number).getDeviceAt(device_number).getParamAt(1))>6000){
+                    // Parameter 1 turns red when it is not a number or above 6000. A value of
+                    // 6000 stays normal, and 6001, an empty string or "admin" turns red.
+                    if(!house.getRoomAt(room_number).getDeviceAt(device_number).getParamAt(1).matches("[0-9]{1,9}") || Integer.valueOf(house.getRoomAt(room_number).getDeviceAt(device_number).getParamAt(1))>6000){
                         DeviceInformation.aR1B1.setBackground(lightred);
                         DeviceInformation.aR1B1.setForeground(Color.red);
                     }
@@ -2066,7 +2065,7 @@ public class InsideControl {
                 if(house.getRoomAt(room_number).getDeviceAt(device_number).getParamAt(1)!=null)
                 { 
                     DeviceInformation.aR1b1.setText(house.getRoomAt(room_number).getDeviceAt(device_number).getParamAt(1));
-                    if(Integer.valueOf(house.getRoomAt(room_number).getDeviceAt(device_number).getParamAt(1))>6000){
+                    if(!house.getRoomAt(room_number).getDeviceAt(device_number).getParamAt(1).matches("[0-9]{1,9}") || Integer.valueOf(house.getRoomAt(room_number).getDeviceAt(device_number).getParamAt(1))>6000){
                         DeviceInformation.aR1b1.setBackground(lightred);
                         DeviceInformation.aR1b1.setForeground(Color.red);
                     }
@@ -2185,8 +2184,7 @@ public class InsideControl {
 
                 break;
             // Parameter 0 is validated as in types 50 and 51. Parameters 1 and 2 each have the
-            // limit of 6000, and a non-numeric value in either of them throws from
-            // Integer.valueOf.
+            // limit of 6000, and a non-numeric value in either of them is red too.
             case 70:
 
                 if(house.getRoomAt(room_number).getDeviceAt(device_number).getParamAt(0)!=null){
@@ -2200,7 +2198,7 @@ public class InsideControl {
                 if(house.getRoomAt(room_number).getDeviceAt(device_number).getParamAt(1)!=null)
                 {
                     DeviceInformation.aR1b1.setText(house.getRoomAt(room_number).getDeviceAt(device_number).getParamAt(1));
-                    if(Integer.valueOf(house.getRoomAt(room_number).getDeviceAt(device_number).getParamAt(1))>6000){
+                    if(!house.getRoomAt(room_number).getDeviceAt(device_number).getParamAt(1).matches("[0-9]{1,9}") || Integer.valueOf(house.getRoomAt(room_number).getDeviceAt(device_number).getParamAt(1))>6000){
                         DeviceInformation.aR1b1.setBackground(lightred);
                         DeviceInformation.aR1b1.setForeground(Color.red);
                     }
@@ -2210,7 +2208,7 @@ public class InsideControl {
                 if(house.getRoomAt(room_number).getDeviceAt(device_number).getParamAt(2)!=null)
                 {
                     DeviceInformation.aW1B1.setText(house.getRoomAt(room_number).getDeviceAt(device_number).getParamAt(2));
-                    if(Integer.valueOf(house.getRoomAt(room_number).getDeviceAt(device_number).getParamAt(2))>6000){
+                    if(!house.getRoomAt(room_number).getDeviceAt(device_number).getParamAt(2).matches("[0-9]{1,9}") || Integer.valueOf(house.getRoomAt(room_number).getDeviceAt(device_number).getParamAt(2))>6000){
                         DeviceInformation.aW1B1.setBackground(lightred);
                         DeviceInformation.aW1B1.setForeground(Color.red);
                     }
@@ -2234,9 +2232,9 @@ public class InsideControl {
      */
     public static void saveDeviceAddress(int type, int room, int device) {
         // Any non-empty field that is not a plain integer, for example " 5" with a leading space
-        // or "a", makes Integer.parseInt throw NumberFormatException out of this method. Slots
-        // already written earlier in the same case keep their new values, and later slots keep
-        // their old ones.
+        // or "a", makes Integer.parseInt throw NumberFormatException. The device then gets all of
+        // its earlier addresses back, and a warning is shown.
+        ArrayList<int[]> stored = new ArrayList<int[]>(house.getRoomAt(room).getDeviceAt(device).getAddress());
         int[] addW = new int[3];
         int[] addR = new int[3];
         int[] addW1 = new int[3];
@@ -2246,6 +2244,7 @@ public class InsideControl {
         int[] nulladd = new int[3];
         nulladd[0] = nulladd[1] = nulladd[2] = 0;
 
+        try {
         switch (type) {
 
             case 1:
@@ -3033,6 +3032,11 @@ public class InsideControl {
             // not 1 to 8.
             default:
                 break;
+        }
+        } catch (NumberFormatException e) {
+            house.getRoomAt(room).getDeviceAt(device).getAddress().clear();
+            house.getRoomAt(room).getDeviceAt(device).getAddress().addAll(stored);
+            JOptionPane.showMessageDialog(mainframe, mess.getString("SAVEFILE_MESSAGE_INVALIDADDRESSES"), mess.getString("ATTENTION"), JOptionPane.WARNING_MESSAGE);
         }
     }
 
@@ -4095,16 +4099,15 @@ public class InsideControl {
 		opc_device_uncompatible_address = new ArrayList<int []>();
 		opc_device_uncompatible_name = new ArrayList<String>();
 		opc_device_uncompatible_type = new ArrayList<String>();
-		try
-		{
-		BufferedReader br = new BufferedReader
+		try (BufferedReader br = new BufferedReader
 				(new InputStreamReader
-						(new FileInputStream(path),"ISO-8859-1"));
+						(new FileInputStream(path),"ISO-8859-1")))
+		{
 		String line = "_";
 		String first_line = br.readLine();
 		// The first line is taken as the house name only if it has 1 to 12 characters. Otherwise
 		// it is read and skipped.
-		if ((first_line.length()<=12)&&(first_line.length()>0))
+		if ((first_line!=null)&&(first_line.length()<=12)&&(first_line.length()>0))
 		{
 			house.setName(first_line);
 			topbar.setHouseName(first_line);
@@ -4113,17 +4116,17 @@ public class InsideControl {
 		{
 			line = br.readLine();
 			System.out.println("LINE: "+line);
-			if (line!=null)
+			// A line is read only when it holds at least three tab-separated fields: address,
+			// name and type text.
+			if ((line!=null)&&(line.split("\\t").length>2))
 			{
-				// Each line is expected to hold at least three tab-separated fields: address, name
-				// and type text.
 				String [] first_split = line.split("\\t");
 				int aux_index = 99;
 				boolean first_digit = false;
 				boolean second_digit = false;
 				boolean third_digit = false;
 				int address_last = 999;
-				int i_pointer = 999;
+				int i_pointer = 0;
 				// Reads the last address part right to left, back to the last '/'. Each character
 				// counts as its code minus '0', and only the first three are kept. "ab.1/2/34"
 				// gives 4 + 3*10 = 34. The loop stops at i>0, so index 0 is never read. If no
@@ -4158,9 +4161,9 @@ public class InsideControl {
 				second_digit = false;
 				first_digit = false;
 				int address_middle = 999;
-				int i_pointer_bis = 999;
+				int i_pointer_bis = 0;
 				// Same scan for the middle part, starting just left of the last '/'. "ab.1/2/34"
-				// gives 2. i_pointer keeps 999 when the field has no '/'.
+				// gives 2. i_pointer stays 0 when the field has no '/', and the part stays 999.
 				for (int i = i_pointer-1;i>0;i--)
 				{
 					if (first_split[0].charAt(i)=='/')

@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import components.MenuBar;
 import devices.DeviceDescription;
 import devices.DevicePanel;
 import model.Device;
@@ -213,6 +214,47 @@ public class DevicesTest {
 		});
 		click(InsideControl.deviceinfo.applychanges);
 		assertEquals("8554", device(0).getParamAt(2));
+
+		// A type 51 camera turned into type 70 keeps its user and password as ports: shown in red
+		newDevice();
+		setType(51);
+		edt(() -> {
+			aR1b1.setText("admin");
+			aW1B1.setText("secret");
+		});
+		click(InsideControl.deviceinfo.applychanges);
+		setType(70);
+		click(InsideControl.deviceinfo.applychanges);
+		mouseClick(row(0));
+		mouseClick(row(2));
+		assertEquals("admin", aR1b1.getText());
+		assertEquals(Color.red, aR1b1.getForeground());
+		assertEquals("secret", aW1B1.getText());
+	}
+
+	@Test
+	public void anAddressFieldThatIsNotANumberLeavesTheDeviceUnchanged() throws Exception {
+		newDevice();
+		setType(51);
+		edt(() -> aR1b1.setText("admin"));
+		click(InsideControl.deviceinfo.applychanges);
+		setType(1);
+		address("1", "2", "3");
+		clickLater(InsideControl.deviceinfo.applychanges);
+		assertEquals(InsideControl.mess.getString("SAVEFILE_MESSAGE_INVALIDADDRESSES"), answer("OK"));
+		waitIdle();
+		assertArrayEquals(new int[] {999, 999, 999}, device(0).getAddressAt(1));
+	}
+
+	@Test
+	public void undoRestoresAnEditOfTheLastAddressPart() throws Exception {
+		newDevice();
+		address("1", "2", "3");
+		click(InsideControl.deviceinfo.applychanges);
+		address("1", "2", "4");
+		click(InsideControl.deviceinfo.applychanges);
+		click(MenuBar.undo);
+		assertArrayEquals(new int[] {1, 2, 3}, device(0).getAddressAt(1));
 	}
 
 	@Test
