@@ -294,7 +294,7 @@ public class DeviceAlarmsComboBox extends JPanel {
 
 			//Setting the right icons and strings if selected or not
 			ImageIcon icon = imagesLong[selectedIndex];
-			// Selected and unselected rows both get the long icon.
+			// Selected rows get the black icon, the others the long one.
 			ImageIcon iconBlack =imagesBlack[selectedIndex];
 			String device = descriptions[selectedIndex];
 			if (isSelected) {

@@ -170,7 +170,7 @@ public class DeviceAllComboBox extends JPanel  {
     }
 	
 	/**
-	 * An unknown type passes 99 to setSelectedIndex, which throws IllegalArgumentException.
+	 * An unknown type leaves the selection as it is.
 	 */
 	public void setIconType(int type) {
 		int pos=99;
@@ -276,8 +276,7 @@ public class DeviceAllComboBox extends JPanel  {
         	// The value is the model's Integer index, not the device name.
         	int selectedIndex = ((Integer)value).intValue();
         	ImageIcon icon = imagesLong[selectedIndex];
-        	// The selected and unselected states both use the long icon, so selection does not
-        	// change the image.
+        	// The selected state uses the black icon, the unselected one the long icon.
         	ImageIcon iconBlack = imagesBlack[selectedIndex];
         	String device = descriptions[selectedIndex];
         	

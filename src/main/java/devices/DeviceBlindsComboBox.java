@@ -104,7 +104,7 @@ public class DeviceBlindsComboBox extends JPanel  {
     } 
     
     /**
-     * An unknown type leaves pos at 99, and setSelectedIndex throws IllegalArgumentException.
+     * An unknown type leaves pos at 99, and the selection as it is.
      */
     public void setIconType(int type) {
 		int pos=99;
@@ -231,8 +231,7 @@ public class DeviceBlindsComboBox extends JPanel  {
  
         	int selectedIndex = ((Integer)value).intValue();
         	ImageIcon icon = imagesLong[selectedIndex];
-        	// Uses the long icon for the selected state as well, so highlighting does not swap
-        	// images.
+        	// Uses the black icon for the selected state.
         	ImageIcon iconBlack = imagesBlack[selectedIndex];
         	String device = descriptions[selectedIndex];
         	

@@ -122,8 +122,8 @@ public class DeviceGenericComboBox extends JPanel {
 	  
 	  	  
 	    /**
-	     * If the type appears more than once, the last match wins. The type must be in
-	     * devicegeneric, because otherwise 99 is passed on as the index.
+	     * If the type appears more than once, the last match wins. A type not in devicegeneric
+	     * leaves the selection as it is.
 	     */
 	    public void setIconType(int type){
 	 	   int pos=99;

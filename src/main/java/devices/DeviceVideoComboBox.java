@@ -109,7 +109,7 @@ public class DeviceVideoComboBox extends JPanel{
 	
 	/**
 	 * pos keeps the last matching index. If no type matches, it stays 99, which is outside the
-	 * four entries, and setSelectedIndex throws IllegalArgumentException.
+	 * four entries, and the selection is left as it is.
 	 */
 	public void setIconType(int type){
 		int pos = 99;
