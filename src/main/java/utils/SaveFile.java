@@ -326,8 +326,6 @@ public class SaveFile {
 					PARAM_ROOM_NUMOFDEVICES += ROOM_CLOSE;
 				}
 				ecrypt_out += PARAM_ROOM_NUMOFDEVICES;
-				if (house.getRooms().size()-1 == i) {
-				}
 				/* *** INI DEVICES *** */
 				if (var_num_of_devices > 0) {
 					// The DEVICES item is left open and is closed by the "/]" appended after this
@@ -971,17 +969,12 @@ public class SaveFile {
 				default:
 					break;
 				}// END OF DEVICE SWITCH
-				
-				if ((j + 1) == house.getRoomAt(i).getDevices().size()) {
-				}
 			} // end of devices writing
 			// This closes the DEVICES block opened for this room. Rooms with zero devices never
 			// opened one.
-			if ((var_num_of_devices > 0)) {
+			if (var_num_of_devices > 0) {
 				ecrypt_out += ROOM_CLOSE_LAST;		
 			}
-			if ((i + 1) != house.getRooms().size()) {
-			}			
 		} // end of rooms writing
 
 		// This closes the ROOMS block. With no rooms, the room count already carried "/}".

@@ -22,7 +22,7 @@ public class Utils {
 
         aux[2] = device;
         aux[1] = address % 8;
-        aux[0] = new Float((address / 8)).intValue();
+        aux[0] = address / 8;
 
         return aux;
     }
