@@ -112,11 +112,11 @@ public class Device {
 	}
 
 	/**
-	 * Replaces an existing entry, so i must be below the list size. Use addAdressAt to grow the
+	 * Replaces an existing entry, so i must be below the list size. Use addAddressAt to grow the
 	 * list.
 	 */
-	public void setAddressAt(int i, int [] adress) {
-		this.address.set(i, adress);
+	public void setAddressAt(int i, int [] address) {
+		this.address.set(i, address);
 	}
 
     public int getId() {return this.id;}
@@ -125,7 +125,7 @@ public class Device {
     /**
      * Inserts at pos and shifts later entries up by one. pos may equal the current size to append.
      */
-    public void addAdressAt(int pos, int[] address) {
+    public void addAddressAt(int pos, int[] address) {
         this.address.add(pos, address);
     }
 }

@@ -23,7 +23,7 @@ public class DeviceType {
     public static final int TYPE_SCENE_1BIT = 7;
     public static final int TYPE_SCENE_8BIT = 8;
     public static final int TYPE_READ_TEMPERATURE = 9;
-    public static final int TYPE_WRITE_TEMPERARTURE = 10;
+    public static final int TYPE_WRITE_TEMPERATURE = 10;
     public static final int TYPE_WRITE_TEMPERATURE_1DEGREE = 46;
     public static final int TYPE_MODE_CONTROL_OLD = 11;
     public static final int TYPE_MODE_CONTROL_NEW = 12;
@@ -78,13 +78,9 @@ public class DeviceType {
     public static final int TYPE_CAMERA_PELCO = 53;
     public static final int TYPE_CAMERA_HIKVISION = 70;
 
-    /**
-     * These raw numbers must match the named codes: 36 humidity, 47 one-byte humidity, 9 read
-     * temperature, 21 luminosity, 22 wind, 34 current meter, 35 voltage meter, 37 CO2, 45 power
-     * meter, 11 old mode control, 24 rain and 19 day/night. If you renumber one of those
-     * constants, you must update this list by hand.
-     */
-    public static final int[] TYPE_DEPRECATED = new int[]{36, 47, 9, 21, 22, 34, 35, 37, 45, 11, 24, 19};
+    public static final int[] TYPE_DEPRECATED = new int[]{TYPE_HUMIDITY, TYPE_HUMIDITY_1BYTE, TYPE_READ_TEMPERATURE,
+            TYPE_LUMINOSITY, TYPE_WIND, TYPE_CURRENT_METER, TYPE_VOLTAGE_METER, TYPE_CO2, TYPE_POWERMETER,
+            TYPE_MODE_CONTROL_OLD, TYPE_RAIN, TYPE_DAYNIGHT};
 
     /**
      * Each symbol is a single character that is joined into the unit text of the labels below. The
