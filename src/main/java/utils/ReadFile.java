@@ -43,64 +43,64 @@ public class ReadFile {
 	 //{GROUP TYPE, read address, write address, read address2, write address2, read address3, write address3, read address4, write address4
 	 //read address5, write address5, val1, val2,...}
 	 //{GROUP TYPE, read address, write address, read address2, write address2}
-	private String[][] device_parameters_array = {{String.valueOf(1), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1 },
-            {String.valueOf(44), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1},
-            {String.valueOf(10), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1 },
-            {String.valueOf(46), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1 },
-            {String.valueOf(12), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1 },
-            {String.valueOf(11), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1 },
-            {String.valueOf(13), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1 },
-            {String.valueOf(14), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1 },
-            {String.valueOf(15), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1 },
-            {String.valueOf(16), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1 },
-            {String.valueOf(17), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1 },
-            {String.valueOf(18), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1 },
-            {String.valueOf(20), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1 },
-            {String.valueOf(32), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1 },
-            {String.valueOf(25), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1 },
-            {String.valueOf(26), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1 },
-            {String.valueOf(27), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1 },
-            {String.valueOf(28), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1 },
-            {String.valueOf(7), SaveFile.DEVICE_WRITE_ADD1, SaveFile.DEVICE_WRITE_ADD2 },
-            {String.valueOf(33), SaveFile.DEVICE_WRITE_ADD1, SaveFile.DEVICE_WRITE_ADD2 },
-            {String.valueOf(2), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1, SaveFile.DEVICE_READ_ADD2, SaveFile.DEVICE_WRITE_ADD2 },
-            {String.valueOf(23), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1, SaveFile.DEVICE_READ_ADD2, SaveFile.DEVICE_WRITE_ADD2 },
-            {String.valueOf(9), SaveFile.DEVICE_READ_ADD1},
-            {String.valueOf(19), SaveFile.DEVICE_READ_ADD1 },
-            {String.valueOf(21), SaveFile.DEVICE_READ_ADD1 },
-            {String.valueOf(22), SaveFile.DEVICE_READ_ADD1 },
-            {String.valueOf(24), SaveFile.DEVICE_READ_ADD1 },
-            {String.valueOf(34), SaveFile.DEVICE_READ_ADD1 },
-            {String.valueOf(35), SaveFile.DEVICE_READ_ADD1 },
-            {String.valueOf(45), SaveFile.DEVICE_READ_ADD1 },
-            {String.valueOf(36), SaveFile.DEVICE_READ_ADD1 },
-            {String.valueOf(47), SaveFile.DEVICE_READ_ADD1 },
-            {String.valueOf(37), SaveFile.DEVICE_READ_ADD1 },
-            {String.valueOf(38), SaveFile.DEVICE_READ_ADD1 },
-            {String.valueOf(39), SaveFile.DEVICE_READ_ADD1 },
-            {String.valueOf(40), SaveFile.DEVICE_READ_ADD1 },
-            {String.valueOf(41), SaveFile.DEVICE_READ_ADD1 },
-            {String.valueOf(42), SaveFile.DEVICE_READ_ADD1 },
-            {String.valueOf(61), SaveFile.DEVICE_READ_ADD1 },
-            {String.valueOf(3), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1, SaveFile.DEVICE_READ_ADD2, SaveFile.DEVICE_WRITE_ADD2, SaveFile.DEVICE_READ_ADD3, SaveFile.DEVICE_WRITE_ADD3 },
-            {String.valueOf(4), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1, SaveFile.DEVICE_WRITE_ADD2, SaveFile.DEVICE_WRITE_ADD3, SaveFile.DEVICE_WRITE_ADD4},
-            {String.valueOf(6), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1, SaveFile.DEVICE_WRITE_ADD2, SaveFile.DEVICE_WRITE_ADD3, SaveFile.DEVICE_WRITE_ADD4},
-            {String.valueOf(5), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_READ_ADD2, SaveFile.DEVICE_WRITE_ADD1, SaveFile.DEVICE_WRITE_ADD2, SaveFile.DEVICE_WRITE_ADD3, SaveFile.DEVICE_WRITE_ADD4, SaveFile.DEVICE_WRITE_ADD5 },
-            {String.valueOf(48), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1, SaveFile.DEVICE_VAL1, SaveFile.DEVICE_VAL2, SaveFile.DEVICE_VAL3 },
-            {String.valueOf(8), SaveFile.DEVICE_WRITE_ADD1, SaveFile.DEVICE_VAL1 },
-            {String.valueOf(51), SaveFile.DEVICE_IPADDRESS, SaveFile.DEVICE_PORT, SaveFile.DEVICE_USER, SaveFile.DEVICE_PASSWORD, SaveFile.DEVICE_RESOLUTION, },
-            {String.valueOf(50), SaveFile.DEVICE_IPADDRESS, SaveFile.DEVICE_PORT, SaveFile.DEVICE_USER, SaveFile.DEVICE_PASSWORD, SaveFile.DEVICE_RESOLUTION, },
-            {String.valueOf(53), SaveFile.DEVICE_IPADDRESS, SaveFile.DEVICE_PORT },
-            {String.valueOf(70), SaveFile.DEVICE_IPADDRESS, SaveFile.DEVICE_PORT, SaveFile.DEVICE_VAL1 },
-            {String.valueOf(60), SaveFile.DEVICE_WRITE_ADD1, SaveFile.DEVICE_VAL1},
-            {String.valueOf(62), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_VAL1, SaveFile.DEVICE_VAL2},
-            {String.valueOf(63), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_VAL1, SaveFile.DEVICE_VAL2},
-            {String.valueOf(68), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_VAL1, SaveFile.DEVICE_VAL2},
-            {String.valueOf(64), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_VAL1, SaveFile.DEVICE_VAL2},
-            {String.valueOf(65), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_VAL1, SaveFile.DEVICE_VAL2},
-            {String.valueOf(69), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_VAL1, SaveFile.DEVICE_VAL2},
-            {String.valueOf(66), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_VAL1, SaveFile.DEVICE_VAL2},
-            {String.valueOf(67), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_ICON_0, SaveFile.DEVICE_ICON_1}};
+	private String[][] device_parameters_array = {{String.valueOf(DeviceType.TYPE_LIGHT_ONOFF), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1 },
+            {String.valueOf(DeviceType.TYPE_LIGHT_ONOFF_FUPDATE), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1},
+            {String.valueOf(DeviceType.TYPE_WRITE_TEMPERATURE), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1 },
+            {String.valueOf(DeviceType.TYPE_WRITE_TEMPERATURE_1DEGREE), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1 },
+            {String.valueOf(DeviceType.TYPE_MODE_CONTROL_NEW), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1 },
+            {String.valueOf(DeviceType.TYPE_MODE_CONTROL_OLD), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1 },
+            {String.valueOf(DeviceType.TYPE_FAN_3STEPS), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1 },
+            {String.valueOf(DeviceType.TYPE_FAN_4STEPS), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1 },
+            {String.valueOf(DeviceType.TYPE_FAN_5STEPS), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1 },
+            {String.valueOf(DeviceType.TYPE_AC_CONTROL_DTP), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1 },
+            {String.valueOf(DeviceType.TYPE_AC_CONTROL_INT), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1 },
+            {String.valueOf(DeviceType.TYPE_VANES_6STEPS), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1 },
+            {String.valueOf(DeviceType.TYPE_ONOFF), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1 },
+            {String.valueOf(DeviceType.TYPE_ONOFF_FREAD), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1 },
+            {String.valueOf(DeviceType.TYPE_SLIDER_3STEPS), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1 },
+            {String.valueOf(DeviceType.TYPE_SLIDER_4STEPS), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1 },
+            {String.valueOf(DeviceType.TYPE_SLIDER_5STEPS), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1 },
+            {String.valueOf(DeviceType.TYPE_SLIDER_GENERIC), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1 },
+            {String.valueOf(DeviceType.TYPE_SCENE_1BIT), SaveFile.DEVICE_WRITE_ADD1, SaveFile.DEVICE_WRITE_ADD2 },
+            {String.valueOf(DeviceType.TYPE_BLIND_SGRADHERMETIC), SaveFile.DEVICE_WRITE_ADD1, SaveFile.DEVICE_WRITE_ADD2 },
+            {String.valueOf(DeviceType.TYPE_LIGHT_REGULABLE), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1, SaveFile.DEVICE_READ_ADD2, SaveFile.DEVICE_WRITE_ADD2 },
+            {String.valueOf(DeviceType.TYPE_HOT_COLD), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1, SaveFile.DEVICE_READ_ADD2, SaveFile.DEVICE_WRITE_ADD2 },
+            {String.valueOf(DeviceType.TYPE_READ_TEMPERATURE), SaveFile.DEVICE_READ_ADD1},
+            {String.valueOf(DeviceType.TYPE_DAYNIGHT), SaveFile.DEVICE_READ_ADD1 },
+            {String.valueOf(DeviceType.TYPE_LUMINOSITY), SaveFile.DEVICE_READ_ADD1 },
+            {String.valueOf(DeviceType.TYPE_WIND), SaveFile.DEVICE_READ_ADD1 },
+            {String.valueOf(DeviceType.TYPE_RAIN), SaveFile.DEVICE_READ_ADD1 },
+            {String.valueOf(DeviceType.TYPE_CURRENT_METER), SaveFile.DEVICE_READ_ADD1 },
+            {String.valueOf(DeviceType.TYPE_VOLTAGE_METER), SaveFile.DEVICE_READ_ADD1 },
+            {String.valueOf(DeviceType.TYPE_POWERMETER), SaveFile.DEVICE_READ_ADD1 },
+            {String.valueOf(DeviceType.TYPE_HUMIDITY), SaveFile.DEVICE_READ_ADD1 },
+            {String.valueOf(DeviceType.TYPE_HUMIDITY_1BYTE), SaveFile.DEVICE_READ_ADD1 },
+            {String.valueOf(DeviceType.TYPE_CO2), SaveFile.DEVICE_READ_ADD1 },
+            {String.valueOf(DeviceType.TYPE_FIRE), SaveFile.DEVICE_READ_ADD1 },
+            {String.valueOf(DeviceType.TYPE_FLOOD), SaveFile.DEVICE_READ_ADD1 },
+            {String.valueOf(DeviceType.TYPE_GAS), SaveFile.DEVICE_READ_ADD1 },
+            {String.valueOf(DeviceType.TYPE_WINDALARM), SaveFile.DEVICE_READ_ADD1 },
+            {String.valueOf(DeviceType.TYPE_PRESENCE), SaveFile.DEVICE_READ_ADD1 },
+            {String.valueOf(DeviceType.TYPE_PERCENT_IND), SaveFile.DEVICE_READ_ADD1 },
+            {String.valueOf(DeviceType.TYPE_RGB), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1, SaveFile.DEVICE_READ_ADD2, SaveFile.DEVICE_WRITE_ADD2, SaveFile.DEVICE_READ_ADD3, SaveFile.DEVICE_WRITE_ADD3 },
+            {String.valueOf(DeviceType.TYPE_BLIND_UP_DOWN), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1, SaveFile.DEVICE_WRITE_ADD2, SaveFile.DEVICE_WRITE_ADD3, SaveFile.DEVICE_WRITE_ADD4},
+            {String.valueOf(DeviceType.TYPE_BLIND_REGULABLE), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1, SaveFile.DEVICE_WRITE_ADD2, SaveFile.DEVICE_WRITE_ADD3, SaveFile.DEVICE_WRITE_ADD4},
+            {String.valueOf(DeviceType.TYPE_BLIND_VENETIAN), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_READ_ADD2, SaveFile.DEVICE_WRITE_ADD1, SaveFile.DEVICE_WRITE_ADD2, SaveFile.DEVICE_WRITE_ADD3, SaveFile.DEVICE_WRITE_ADD4, SaveFile.DEVICE_WRITE_ADD5 },
+            {String.valueOf(DeviceType.TYPE_FANCOIL), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_WRITE_ADD1, SaveFile.DEVICE_VAL1, SaveFile.DEVICE_VAL2, SaveFile.DEVICE_VAL3 },
+            {String.valueOf(DeviceType.TYPE_SCENE_8BIT), SaveFile.DEVICE_WRITE_ADD1, SaveFile.DEVICE_VAL1 },
+            {String.valueOf(DeviceType.TYPE_CAMERA_AXIS), SaveFile.DEVICE_IPADDRESS, SaveFile.DEVICE_PORT, SaveFile.DEVICE_USER, SaveFile.DEVICE_PASSWORD, SaveFile.DEVICE_RESOLUTION, },
+            {String.valueOf(DeviceType.TYPE_CAMERA_AXIS_PTZ), SaveFile.DEVICE_IPADDRESS, SaveFile.DEVICE_PORT, SaveFile.DEVICE_USER, SaveFile.DEVICE_PASSWORD, SaveFile.DEVICE_RESOLUTION, },
+            {String.valueOf(DeviceType.TYPE_CAMERA_PELCO), SaveFile.DEVICE_IPADDRESS, SaveFile.DEVICE_PORT },
+            {String.valueOf(DeviceType.TYPE_CAMERA_HIKVISION), SaveFile.DEVICE_IPADDRESS, SaveFile.DEVICE_PORT, SaveFile.DEVICE_VAL1 },
+            {String.valueOf(DeviceType.TYPE_ONOFF_NOFEEDBACK), SaveFile.DEVICE_WRITE_ADD1, SaveFile.DEVICE_VAL1},
+            {String.valueOf(DeviceType.TYPE_TEXTDISPLAY), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_VAL1, SaveFile.DEVICE_VAL2},
+            {String.valueOf(DeviceType.TYPE_DTP7), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_VAL1, SaveFile.DEVICE_VAL2},
+            {String.valueOf(DeviceType.TYPE_DTP8), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_VAL1, SaveFile.DEVICE_VAL2},
+            {String.valueOf(DeviceType.TYPE_DTP9), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_VAL1, SaveFile.DEVICE_VAL2},
+            {String.valueOf(DeviceType.TYPE_DTP12), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_VAL1, SaveFile.DEVICE_VAL2},
+            {String.valueOf(DeviceType.TYPE_DTP13), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_VAL1, SaveFile.DEVICE_VAL2},
+            {String.valueOf(DeviceType.TYPE_DTP14), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_VAL1, SaveFile.DEVICE_VAL2},
+            {String.valueOf(DeviceType.TYPE_CUSTOMICONS), SaveFile.DEVICE_READ_ADD1, SaveFile.DEVICE_ICON_0, SaveFile.DEVICE_ICON_1}};
 	
     private Project house;
     /**
@@ -212,7 +212,7 @@ public class ReadFile {
                 		// project's, so only later pieces lose one here.
                 		if(j != 0){project_params[j] = project_params[j].substring(1, project_params[j].length());}
                 		
-                		String[] param_name_value = project_params[j].split("=");
+                		String[] param_name_value = project_params[j].split(SaveFile.PARAMETER_SEPARATOR);
                 		
                 		if(param_name_value[0].equals(SaveFile.BUILDER_VERSION)){
                 			house.setBuilderVersion(param_name_value[1]);
@@ -222,15 +222,15 @@ public class ReadFile {
                 			house.setName(param_name_value[1]);
                 		}else if(param_name_value[0].equals(SaveFile.PROJECT_MACADDRESS)){
                 			house.setMac(param_name_value[1]);
-                		}else if(param_name_value[0].equals((SaveFile.INTEGRATOR_NAME)) && param_name_value.length == 2){
+                		}else if(param_name_value[0].equals(SaveFile.INTEGRATOR_NAME) && param_name_value.length == 2){
                 			IntegratorDataDialog.name = param_name_value[1];
                 			integrator_data = true;
                 			System.out.println("INTEGRATOR NAME: " +  param_name_value[1]);
-                		}else if(param_name_value[0].equals((SaveFile.INTEGRATOR_EMAIL)) && param_name_value.length == 2){
+                		}else if(param_name_value[0].equals(SaveFile.INTEGRATOR_EMAIL) && param_name_value.length == 2){
                 			IntegratorDataDialog.email = param_name_value[1];
                 			integrator_data = true;
                 			System.out.println("INTEGRATOR MAIL: " +  param_name_value[1]);
-                		}else if(param_name_value[0].equals((SaveFile.INTEGRATOR_WEB)) && param_name_value.length == 2){
+                		}else if(param_name_value[0].equals(SaveFile.INTEGRATOR_WEB) && param_name_value.length == 2){
                 			IntegratorDataDialog.website = param_name_value[1];
                 			integrator_data = true;
                 			System.out.println("INTEGRATOR WEB: " +  param_name_value[1]);
@@ -270,7 +270,7 @@ public class ReadFile {
                 		for(int k = 0; k < single_room.length; k++){
                    			if(k != 0){single_room[k] = single_room[k].substring(1, single_room[k].length());}
 
-            				String[] room_params = single_room[k].split("=");
+            				String[] room_params = single_room[k].split(SaveFile.PARAMETER_SEPARATOR);
                 			
             				if(room_params[0].equals(SaveFile.ROOM_NAME)){
             					room_name = room_params[1];
@@ -310,8 +310,6 @@ public class ReadFile {
                     			for(int m = 0; m < single_device.length; m++){
                     				if(m != 0){single_device[m] = single_device[m].substring(1, single_device[m].length());}
                     				
-                    				// Device parameters use PARAMETER_SEPARATOR, not the "=" used
-                    				// for project and room parameters.
                     				String[] device_params = single_device[m].split(SaveFile.PARAMETER_SEPARATOR);
                     				
                     				if(device_params[0].equals(SaveFile.DEVICE_NAME)){
