@@ -41,7 +41,6 @@ public class DevicePanel extends JPanel{
 	 * diverge.
 	 */
 	public DevicePanel(int id, String deviceName, int deviceType, int lang){
-		JPanel room = new JPanel();
 		this.lang = lang;
 		this.id = id;
 		this.deviceid = id;

@@ -19,8 +19,6 @@ public class DevicesPanel extends JPanel {
 
 	public DevicesPanel(){
 		
-		JPanel panel = new JPanel();
-		
 		this.setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
 		this.setPreferredSize(new Dimension(201, 480));
 	    this.setMaximumSize(this.getPreferredSize());	    

@@ -32,7 +32,7 @@ public class DevicesTools extends JPanel {
 	public JButton down;
 	public JButton duplicate;
 	
-	private JPanel toolsconainer;
+	private JPanel toolscontainer;
 	private JPanel toolstitle;
 	
 	private Color darkgray = new Color(98, 100, 105);
@@ -45,8 +45,6 @@ public class DevicesTools extends JPanel {
 	public static ResourceBundle mess;
 
 	public DevicesTools(int language){
-		
-		JPanel panel = new JPanel();
 		
 		this.setOpaque(false);
 		this.setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
@@ -83,11 +81,11 @@ public class DevicesTools extends JPanel {
 		toolstitle.setOpaque(false);
 		toolstitle.setMaximumSize(toolstitle.getPreferredSize());
 		
-		toolsconainer = new JPanel();
-		toolsconainer.setOpaque(false);
-		toolsconainer.setLayout(new BoxLayout(toolsconainer, BoxLayout.X_AXIS));
-		toolsconainer.setPreferredSize(new Dimension(201, 40));
-		toolsconainer.setMaximumSize(toolsconainer.getPreferredSize());
+		toolscontainer = new JPanel();
+		toolscontainer.setOpaque(false);
+		toolscontainer.setLayout(new BoxLayout(toolscontainer, BoxLayout.X_AXIS));
+		toolscontainer.setPreferredSize(new Dimension(201, 40));
+		toolscontainer.setMaximumSize(toolscontainer.getPreferredSize());
 
 		title = new JLabel("");
 		title.setText(mess.getString("DEVICETOOLS_DEVICES"));
@@ -183,9 +181,9 @@ public class DevicesTools extends JPanel {
 		toolstitle.add(title,BorderLayout.LINE_START );
 		
 		this.add(toolstitle);
-		toolsconainer.add(duplicate);
-		toolsconainer.add(up);
-		toolsconainer.add(down);
-		this.add(toolsconainer);
+		toolscontainer.add(duplicate);
+		toolscontainer.add(up);
+		toolscontainer.add(down);
+		this.add(toolscontainer);
 	}
 }

@@ -40,8 +40,7 @@ public class RoomPanel extends JPanel {
 	public static Locale loc;
 	public static ResourceBundle mess; 
 	
-	public RoomPanel(int id, String img, String n, int z, int language) {
-		new JPanel();
+	public RoomPanel(int id, String img, String roomName, int numDevices, int language) {
 		this.id = id;
 		lang=language;
 		roomimg=img;
@@ -75,7 +74,7 @@ public class RoomPanel extends JPanel {
 		label.setPreferredSize(new Dimension(55, 55));
 		label.setMaximumSize(label.getPreferredSize());
 
-		name = new JLabel(n);
+		name = new JLabel(roomName);
 		name.setOpaque(false);
 		name.setPreferredSize(new Dimension(160, 20));
 		name.setFont(new Font("Arial", Font.BOLD, 14));
@@ -84,7 +83,7 @@ public class RoomPanel extends JPanel {
 		num = new JLabel("");
 		// The count goes straight before the localised STR_DEVICES text, so any spacing has to
 		// come from the bundle string.
-		num.setText(z + mess.getString("STR_DEVICES"));
+		num.setText(numDevices + mess.getString("STR_DEVICES"));
 		num.setOpaque(false);
 		num.setPreferredSize(new Dimension(160, 20));
 		num.setFont(new Font("Arial", Font.BOLD, 12));

@@ -19,7 +19,6 @@ public class RoomsPanel extends JPanel {
 
 	public RoomsPanel() {
 
-		new JPanel();
 		setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
 		// The maximum size matches the preferred size so an enclosing BoxLayout cannot stretch the
 		// column.

@@ -31,7 +31,7 @@ public class RoomsTools extends JPanel {
 	public JButton up;
 	public JButton down;
 	public JButton duplicate;
-	private JPanel toolsconainer;
+	private JPanel toolscontainer;
 	private JPanel toolstitle;
 
 	private Color darkgray = new Color(98, 100, 105);
@@ -43,7 +43,6 @@ public class RoomsTools extends JPanel {
 	
 	public RoomsTools(int language) {
 		
-		new JPanel();
 		setOpaque(false);
 
 		setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
@@ -71,10 +70,10 @@ public class RoomsTools extends JPanel {
 		toolstitle.setOpaque(false);
 		toolstitle.setMaximumSize(toolstitle.getPreferredSize());
 
-		toolsconainer = new JPanel();
-		toolsconainer.setLayout(new BoxLayout(toolsconainer, BoxLayout.X_AXIS));
-		toolsconainer.setPreferredSize(new Dimension(201, 40));
-		toolsconainer.setMaximumSize(toolsconainer.getPreferredSize());
+		toolscontainer = new JPanel();
+		toolscontainer.setLayout(new BoxLayout(toolscontainer, BoxLayout.X_AXIS));
+		toolscontainer.setPreferredSize(new Dimension(201, 40));
+		toolscontainer.setMaximumSize(toolscontainer.getPreferredSize());
 
 		title = new JLabel("");
 		title.setText(mess.getString("ROOMTOOLS_ROOMS"));
@@ -161,11 +160,11 @@ public class RoomsTools extends JPanel {
 		add(toolstitle);
 
 		// Three 67-pixel buttons take 201 pixels, exactly the container width.
-		toolsconainer.add(duplicate);
-		toolsconainer.add(up);
-		toolsconainer.add(down);
+		toolscontainer.add(duplicate);
+		toolscontainer.add(up);
+		toolscontainer.add(down);
 
-		add(toolsconainer);
+		add(toolscontainer);
 
 	}
 
