@@ -20,12 +20,12 @@ import javax.swing.ScrollPaneConstants;
 import main.InsideControl;
 
 /**
- * Panel of room icons shown as a wrapping list; each list value is the Integer index into the
+ * Panel of icons shown as a wrapping list; each list value is the Integer index into the
  * parallel icon arrays, and the renderer draws the icon for that index.
  */
 public class IconSelector extends JPanel {
 	private static final long serialVersionUID = 1L;
-	public JList roomIcons;
+	public JList icons;
 	public JScrollPane listScroller;
     private ImageIcon[] images;
     private ImageIcon[] imagesWhiteYellow;
@@ -35,7 +35,7 @@ public class IconSelector extends JPanel {
     * The order of these names fixes the list index of each icon; the names also build the resource
     * paths and become the descriptions that selectIcon and getItemName match against.
     */
-   private String roomStrings[] = {"auto","cool","dry","fanbig","fire","flood","garden2","gas","heatplus","home3",
+   private String iconStrings[] = {"auto","cool","dry","fanbig","fire","flood","garden2","gas","heatplus","home3",
     		"home4","homelock","inhome","irrigation","night","outhome","presence","protection","scene","sun","swimmingpool",
     		"wind","rain","dooropen","doorclosed","windowopen","windowclosed" };
    private Integer intArray[];
@@ -55,45 +55,45 @@ public class IconSelector extends JPanel {
 		public void initComboBox() {
 			// make the combo box 
 		
-	        images = new ImageIcon[roomStrings.length];
-	        imagesWhiteYellow = new ImageIcon[roomStrings.length];
-	        imageicons = new ImageIcon[roomStrings.length];
-	        intArray = new Integer[roomStrings.length];
+	        images = new ImageIcon[iconStrings.length];
+	        imagesWhiteYellow = new ImageIcon[iconStrings.length];
+	        imageicons = new ImageIcon[iconStrings.length];
+	        intArray = new Integer[iconStrings.length];
 	        
 
 	        // All four arrays are filled at the same index, so they stay parallel with
-	        // roomStrings.
-	        for (int i = 0; i < roomStrings.length; i++) {
-	        	System.out.println("selector: " + i + roomStrings[i]);
+	        // iconStrings.
+	        for (int i = 0; i < iconStrings.length; i++) {
+	        	System.out.println("selector: " + i + iconStrings[i]);
 	        	intArray[i] = new Integer(i);
 	            // For example, "sun" loads "/icons_icondisplay/sunmhg.png" for normal cells and
 	            // "sunlightblue.png" for the selected cell, each scaled to 40x40.
-	            images[i] = createImageIcon("/icons_icondisplay/"+roomStrings[i]+"mhg.png");
-	            imagesWhiteYellow[i] = createImageIcon("/icons_icondisplay/"+roomStrings[i]+"lightblue.png");
-	            imageicons[i]= createImageIcon("/icons_icondisplay/"+roomStrings[i]+"mhg.png");
+	            images[i] = createImageIcon("/icons_icondisplay/"+iconStrings[i]+"mhg.png");
+	            imagesWhiteYellow[i] = createImageIcon("/icons_icondisplay/"+iconStrings[i]+"lightblue.png");
+	            imageicons[i]= createImageIcon("/icons_icondisplay/"+iconStrings[i]+"mhg.png");
 	            // createImageIcon returns null only for a null path, and this path is never null,
 	            // so the description is always set here.
 	            if (images[i] != null) {
-	                images[i].setDescription(roomStrings[i]);
-	                imagesWhiteYellow[i].setDescription(roomStrings[i]);	
+	                images[i].setDescription(iconStrings[i]);
+	                imagesWhiteYellow[i].setDescription(iconStrings[i]);	
 	                	               
 	            }
 	        }
 	        // The list holds indices rather than icons so the renderer can pick the plain or the
 	        // selected image for the same entry.
-	        roomIcons = new JList<Integer>(intArray);
-	        roomIcons.setLayoutOrientation(JList.VERTICAL_WRAP);
+	        icons = new JList<Integer>(intArray);
+	        icons.setLayoutOrientation(JList.VERTICAL_WRAP);
 	        // A row count of -1 with VERTICAL_WRAP fills as many rows as the viewport height
 	        // allows, then wraps into new columns.
-	        roomIcons.setVisibleRowCount(-1);
-	        roomIcons.setOpaque(false);
-	        roomIcons.setSelectionBackground(Color.white);
+	        icons.setVisibleRowCount(-1);
+	        icons.setOpaque(false);
+	        icons.setSelectionBackground(Color.white);
 	        
 	        ComboBoxRenderer renderer = new ComboBoxRenderer();
 	        renderer.setPreferredSize(new Dimension(40, 40));
-	        roomIcons.setFocusable(false);
-	        roomIcons.setCellRenderer(renderer);
-	        listScroller = new JScrollPane(roomIcons);
+	        icons.setFocusable(false);
+	        icons.setCellRenderer(renderer);
+	        listScroller = new JScrollPane(icons);
 	        listScroller.setPreferredSize(new Dimension(180,60));
 	        listScroller.setAlignmentX(Component.LEFT_ALIGNMENT);
 	        listScroller.setBackground(Color.white);
@@ -118,30 +118,30 @@ public class IconSelector extends JPanel {
 			// selected; a name with no match leaves the selection unchanged.
 			for (int i = 0;i < intArray.length;i++) {
 				if (images[i].getDescription().equals(newIcon)) {
-					roomIcons.setSelectedIndex(i);
+					icons.setSelectedIndex(i);
 				}
 		
 			} 
 		}
 		/**
-		 * To see if any room has been selected
+		 * To see if any icon has been selected
 		 */
 		public boolean itemSelected(){
 			// True when at least one entry is selected.
-			return(!roomIcons.isSelectionEmpty()==true);
+			return !icons.isSelectionEmpty();
 		}
 		/**
-		 * return selected room
+		 * return selected icon
 		 */
 		public int getItemSelectedIndex(){
 			// Returns -1 when nothing is selected.
-			return roomIcons.getSelectedIndex();
+			return icons.getSelectedIndex();
 		}
 		/*
 		 * To obtain the name of the picture at the given position
 		 */
 		public String getItemName(int pos) {
-			// pos must be a valid list index, from 0 to roomStrings.length - 1.
+			// pos must be a valid list index, from 0 to iconStrings.length - 1.
 			return images[pos].getDescription();
 		}
 		/**

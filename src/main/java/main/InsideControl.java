@@ -2164,7 +2164,7 @@ public class InsideControl {
                     deviceinfo.icon_selector0.selectIcon(house.getRoomAt(room_number).getDeviceAt(device_number).getParamAt(0));
                     // This scrolls the icon list so the selected icon is visible. The index is
                     // read after selectIcon, so it reflects the new selection.
-                    deviceinfo.icon_selector0.roomIcons.ensureIndexIsVisible(deviceinfo.icon_selector0.getItemSelectedIndex());
+                    deviceinfo.icon_selector0.icons.ensureIndexIsVisible(deviceinfo.icon_selector0.getItemSelectedIndex());
                 }
                 else
                 {
@@ -2174,7 +2174,7 @@ public class InsideControl {
 
                 if(house.getRoomAt(room_number).getDeviceAt(device_number).getParamAt(1)!=null){
                     deviceinfo.icon_selector1.selectIcon(house.getRoomAt(room_number).getDeviceAt(device_number).getParamAt(1));
-                    deviceinfo.icon_selector1.roomIcons.ensureIndexIsVisible(deviceinfo.icon_selector1.getItemSelectedIndex());
+                    deviceinfo.icon_selector1.icons.ensureIndexIsVisible(deviceinfo.icon_selector1.getItemSelectedIndex());
                 }
                 else
                 {

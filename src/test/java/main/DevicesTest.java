@@ -176,8 +176,8 @@ public class DevicesTest {
 		String first = get(() -> InsideControl.deviceinfo.icon_selector0.getItemName(2));
 		String second = get(() -> InsideControl.deviceinfo.icon_selector1.getItemName(4));
 		edt(() -> {
-			InsideControl.deviceinfo.icon_selector0.roomIcons.setSelectedIndex(2);
-			InsideControl.deviceinfo.icon_selector1.roomIcons.setSelectedIndex(4);
+			InsideControl.deviceinfo.icon_selector0.icons.setSelectedIndex(2);
+			InsideControl.deviceinfo.icon_selector1.icons.setSelectedIndex(4);
 		});
 		click(InsideControl.deviceinfo.applychanges);
 		assertEquals(first, device(0).getParamAt(0));
