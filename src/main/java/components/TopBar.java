@@ -115,27 +115,25 @@ public class TopBar extends JPanel {
 		
 		//Searchmac icon
 
-		  URL nes=null;
 		  // Icon paths come from the message bundle, so each language can point to its own image.
-		  nes=InsideControl.class.getResource(mess.getString("TOOLS_SEARCHMAC"));
-		  Image nesi = Toolkit.getDefaultToolkit().getImage(nes);
-		  Image nesiresized = nesi.getScaledInstance(30, 30,java.awt.Image.SCALE_SMOOTH); 
-		  Icon nesicon= new ImageIcon(nesiresized);
-   	      URL ee=null;
-   	      ee=InsideControl.class.getResource(mess.getString("TOOLS_SEARCHMAC_HOVER"));
-		  Image eei = Toolkit.getDefaultToolkit().getImage(ee);
-		  Image eeiresized = eei.getScaledInstance(30, 30,java.awt.Image.SCALE_SMOOTH); 
-		  Icon eeicon= new ImageIcon(eeiresized);
+		  URL searchMacUrl = InsideControl.class.getResource(mess.getString("TOOLS_SEARCHMAC"));
+		  Image searchMacImage = Toolkit.getDefaultToolkit().getImage(searchMacUrl);
+		  Image searchMacResized = searchMacImage.getScaledInstance(30, 30,java.awt.Image.SCALE_SMOOTH); 
+		  Icon searchMacIcon = new ImageIcon(searchMacResized);
+   	      URL searchMacHoverUrl = InsideControl.class.getResource(mess.getString("TOOLS_SEARCHMAC_HOVER"));
+		  Image searchMacHoverImage = Toolkit.getDefaultToolkit().getImage(searchMacHoverUrl);
+		  Image searchMacHoverResized = searchMacHoverImage.getScaledInstance(30, 30,java.awt.Image.SCALE_SMOOTH); 
+		  Icon searchMacHoverIcon = new ImageIcon(searchMacHoverResized);
 		
 		  JButton searchmac = new JButton("");
 		  searchmac.setSize(new Dimension(30, 30));
 		  searchmac.setPreferredSize(new Dimension(30, 30));
 		  searchmac.setMaximumSize(searchmac.getPreferredSize());
 		  searchmac.setMinimumSize(searchmac.getPreferredSize());
-		  searchmac.setIcon(nesicon);
+		  searchmac.setIcon(searchMacIcon);
 		  // The same hover image serves as the pressed and the rollover icon.
-		  searchmac.setPressedIcon(eeicon);
-		  searchmac.setRolloverIcon(eeicon);
+		  searchmac.setPressedIcon(searchMacHoverIcon);
+		  searchmac.setRolloverIcon(searchMacHoverIcon);
 		
 		searchmac.setOpaque(false);
 		searchmac.setBorderPainted(false);
@@ -238,7 +236,6 @@ public class SearchMac extends Thread {
 			int port=3671;
 			boolean notreceived=true;
 			
-			byte[] Response = new byte[256];		
 			byte[] receiveData = new byte[1024];
 			DatagramSocket serverSocket = null;
 	
@@ -259,10 +256,10 @@ public class SearchMac extends Thread {
 			// of the request.
 			String[] ipbytes = address.split("\\.");
 
-			int byte1 = Integer.valueOf(ipbytes[0]);
-			int byte2 = Integer.valueOf(ipbytes[1]);
-			int byte3 = Integer.valueOf(ipbytes[2]);
-			int byte4 = Integer.valueOf(ipbytes[3]);
+			int byte1 = Integer.parseInt(ipbytes[0]);
+			int byte2 = Integer.parseInt(ipbytes[1]);
+			int byte3 = Integer.parseInt(ipbytes[2]);
+			int byte4 = Integer.parseInt(ipbytes[3]);
 
 			// Byte 5 holds 0x0E, which is 14, the total request length.
 			byte[] searchRequest= new byte[14];
@@ -299,15 +296,15 @@ public class SearchMac extends Thread {
 			serverSocket.receive(receivePacket);
 			// getData returns the whole 1024-byte buffer, so the fixed offsets 32 to 37 work even
 			// if the reply is shorter; they then read zeros or older data.
-			Response = receivePacket.getData();
+			byte[] response = receivePacket.getData();
 
 			//String Mac Address
-			int iprouter_mac_1=Response[32] & 0xFF;
-			int iprouter_mac_2=Response[33] & 0xFF;
-			int iprouter_mac_3=Response[34] & 0xFF;
-			int iprouter_mac_4=Response[35] & 0xFF;
-			int iprouter_mac_5=Response[36] & 0xFF;
-			int iprouter_mac_6=Response[37] & 0xFF;
+			int iprouter_mac_1=response[32] & 0xFF;
+			int iprouter_mac_2=response[33] & 0xFF;
+			int iprouter_mac_3=response[34] & 0xFF;
+			int iprouter_mac_4=response[35] & 0xFF;
+			int iprouter_mac_5=response[36] & 0xFF;
+			int iprouter_mac_6=response[37] & 0xFF;
 			
 			String mac1=Integer.toHexString(iprouter_mac_1);
 			// toHexString drops leading zeros, so 0x0A would give "a"; padding keeps each byte at

@@ -178,7 +178,6 @@ public class DeviceInformation extends JPanel {
   	
   	// The icon selectors are configured here because addTextFields may place them for type 67.
   	initIconSelectors();
-  	new JPanel();
   	setOpaque(false);
   	setLayout(new BorderLayout());
   	setPreferredSize(new Dimension(425, 2000)); 
@@ -310,27 +309,25 @@ public class DeviceInformation extends JPanel {
     auxapply.setMaximumSize(auxapply.getPreferredSize());
     auxapply.setOpaque(false);
     
-    URL ne = null;
-		ne = InsideControl.class.getResource(mess.getString("DEVICEINFO_SMALL_SAVEICON"));
-		Image nei = (Toolkit.getDefaultToolkit().getImage(ne));
+		URL saveUrl = InsideControl.class.getResource(mess.getString("DEVICEINFO_SMALL_SAVEICON"));
+		Image saveImage = Toolkit.getDefaultToolkit().getImage(saveUrl);
 		// Scaled to 80x25, the same size set on applychanges below, so the icon fills the button
 		// exactly.
-		Image neiresized = nei.getScaledInstance(80,25,Image.SCALE_SMOOTH);
-		Icon todosicon = (new ImageIcon(neiresized));
+		Image saveResized = saveImage.getScaledInstance(80,25,Image.SCALE_SMOOTH);
+		Icon saveIcon = new ImageIcon(saveResized);
 		
-		URL ness1 = null;
-		ness1 = InsideControl.class.getResource(mess.getString("DEVICEINFO_SMALL_SAVEICON_HOVER"));
+		URL saveHoverUrl = InsideControl.class.getResource(mess.getString("DEVICEINFO_SMALL_SAVEICON_HOVER"));
 		System.out.println("___________________________________________43");
-		Image nesis = (Toolkit.getDefaultToolkit().getImage(ness1));
-		Image nesisresized = nesis.getScaledInstance(80,25,Image.SCALE_SMOOTH);
-		Icon todossicons = (new ImageIcon(nesisresized));
+		Image saveHoverImage = Toolkit.getDefaultToolkit().getImage(saveHoverUrl);
+		Image saveHoverResized = saveHoverImage.getScaledInstance(80,25,Image.SCALE_SMOOTH);
+		Icon saveHoverIcon = new ImageIcon(saveHoverResized);
     applychanges = new JButton("");
     applychanges.setPreferredSize(new Dimension(80, 25)); 
     applychanges.setMaximumSize(applychanges.getPreferredSize());
-    applychanges.setIcon(todosicon);
+    applychanges.setIcon(saveIcon);
     // The hover image also serves as the pressed image, so a click looks the same as a rollover.
-    applychanges.setPressedIcon(todossicons);
-    applychanges.setRolloverIcon(todossicons);
+    applychanges.setPressedIcon(saveHoverIcon);
+    applychanges.setRolloverIcon(saveHoverIcon);
     applychanges.setOpaque(false);
     applychanges.setBorderPainted(false);
     applychanges.setFocusPainted(false);
@@ -437,111 +434,96 @@ public class DeviceInformation extends JPanel {
    */
   public void initButtons(){
 	  System.out.println("INIT BUTTONS");
-	  URL ne = null;
-		ne = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_ALL"));
+		URL allUrl = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_ALL"));
 		System.out.println("___________________________________________44");
-		Image nei = (Toolkit.getDefaultToolkit().getImage(ne));
-		Image neiresized = nei.getScaledInstance(102,35,Image.SCALE_SMOOTH);
-		Icon todosicon = (new ImageIcon(neiresized));
-		URL nes = null;
-		nes = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_ALL_HOVER"));
+		Image allImage = Toolkit.getDefaultToolkit().getImage(allUrl);
+		Image allResized = allImage.getScaledInstance(102,35,Image.SCALE_SMOOTH);
+		Icon todosicon = new ImageIcon(allResized);
+		URL allHoverUrl = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_ALL_HOVER"));
 		System.out.println("___________________________________________45");
-		Image nesi = (Toolkit.getDefaultToolkit().getImage(nes));
-		Image nesiresized = nesi.getScaledInstance(102,35,Image.SCALE_SMOOTH);
-		Icon todosicons = (new ImageIcon(nesiresized));
+		Image allHoverImage = Toolkit.getDefaultToolkit().getImage(allHoverUrl);
+		Image allHoverResized = allHoverImage.getScaledInstance(102,35,Image.SCALE_SMOOTH);
+		Icon todosicons = new ImageIcon(allHoverResized);
 
 		
-		URL ee = null;
-		ee = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_GENERIC"));
+		URL genericUrl = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_GENERIC"));
 		System.out.println("___________________________________________46");
-		Image eei = (Toolkit.getDefaultToolkit().getImage(ee));
-		Image eeiresized = eei.getScaledInstance(102,35,Image.SCALE_SMOOTH);
-		Icon genericosicon = (new ImageIcon(eeiresized));
+		Image genericImage = Toolkit.getDefaultToolkit().getImage(genericUrl);
+		Image genericResized = genericImage.getScaledInstance(102,35,Image.SCALE_SMOOTH);
+		Icon genericosicon = new ImageIcon(genericResized);
 		
-		URL ees = null;
-		ees = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_GENERIC_HOVER"));
+		URL genericHoverUrl = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_GENERIC_HOVER"));
 		System.out.println("___________________________________________47");
-		Image eesi = (Toolkit.getDefaultToolkit().getImage(ees));
-		Image eesiresized = eesi.getScaledInstance(102,35,Image.SCALE_SMOOTH);
-		Icon genericosicons = (new ImageIcon(eesiresized));
+		Image genericHoverImage = Toolkit.getDefaultToolkit().getImage(genericHoverUrl);
+		Image genericHoverResized = genericHoverImage.getScaledInstance(102,35,Image.SCALE_SMOOTH);
+		Icon genericosicons = new ImageIcon(genericHoverResized);
 		
-		URL nd = null;
-		nd = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_HVAC"));
+		URL hvacUrl = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_HVAC"));
 		System.out.println("___________________________________________48");
-		Image ndi = (Toolkit.getDefaultToolkit().getImage(nd));
-		Image ndiresized = ndi.getScaledInstance(102,35,Image.SCALE_SMOOTH);
-		Icon climaicon = (new ImageIcon(ndiresized));
-		URL nds = null;
-		nds = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_HVAC_HOVER"));
+		Image hvacImage = Toolkit.getDefaultToolkit().getImage(hvacUrl);
+		Image hvacResized = hvacImage.getScaledInstance(102,35,Image.SCALE_SMOOTH);
+		Icon climaicon = new ImageIcon(hvacResized);
+		URL hvacHoverUrl = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_HVAC_HOVER"));
 		System.out.println("___________________________________________49");
-		Image ndsi = (Toolkit.getDefaultToolkit().getImage(nds));
-		Image ndsiresized = ndsi.getScaledInstance(102,35,Image.SCALE_SMOOTH);
-		Icon climaicons = (new ImageIcon(ndsiresized));
+		Image hvacHoverImage = Toolkit.getDefaultToolkit().getImage(hvacHoverUrl);
+		Image hvacHoverResized = hvacHoverImage.getScaledInstance(102,35,Image.SCALE_SMOOTH);
+		Icon climaicons = new ImageIcon(hvacHoverResized);
 		
-		URL ed = null;
-		ed = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_VIDEO"));
+		URL videoUrl = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_VIDEO"));
 		System.out.println("___________________________________________50");
-		Image edi = (Toolkit.getDefaultToolkit().getImage(ed));
-		Image ediresized = edi.getScaledInstance(102,35,Image.SCALE_SMOOTH);
-		Icon videoicon = (new ImageIcon(ediresized));
+		Image videoImage = Toolkit.getDefaultToolkit().getImage(videoUrl);
+		Image videoResized = videoImage.getScaledInstance(102,35,Image.SCALE_SMOOTH);
+		Icon videoicon = new ImageIcon(videoResized);
 
-		URL eds = null;
-		eds = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_VIDEO_HOVER"));
+		URL videoHoverUrl = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_VIDEO_HOVER"));
 		System.out.println("___________________________________________51");
-		Image edsi = (Toolkit.getDefaultToolkit().getImage(eds));
-		Image edsiresized = edsi.getScaledInstance(102,35,Image.SCALE_SMOOTH);
-		Icon videoicons = (new ImageIcon(edsiresized));
+		Image videoHoverImage = Toolkit.getDefaultToolkit().getImage(videoHoverUrl);
+		Image videoHoverResized = videoHoverImage.getScaledInstance(102,35,Image.SCALE_SMOOTH);
+		Icon videoicons = new ImageIcon(videoHoverResized);
 		
-		URL lightsUrl  = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_LIGHTS"));
+		URL lightsUrl = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_LIGHTS"));
 		System.out.println("___________________________________________52");
-		Image ni = (Toolkit.getDefaultToolkit().getImage(lightsUrl));
-		Image niresized = ni.getScaledInstance(102,35,Image.SCALE_SMOOTH);
-		Icon iluminacionicon = (new ImageIcon(niresized));
-		URL ns = null;
-		ns  = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_LIGHTS_HOVER"));
+		Image lightsImage = Toolkit.getDefaultToolkit().getImage(lightsUrl);
+		Image lightsResized = lightsImage.getScaledInstance(102,35,Image.SCALE_SMOOTH);
+		Icon iluminacionicon = new ImageIcon(lightsResized);
+		URL lightsHoverUrl = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_LIGHTS_HOVER"));
 		System.out.println("___________________________________________53");
-		Image nsi = (Toolkit.getDefaultToolkit().getImage(ns));
-		Image nsiresized = nsi.getScaledInstance(102,35,Image.SCALE_SMOOTH);
-		Icon iluminacionicons = (new ImageIcon(nsiresized));
+		Image lightsHoverImage = Toolkit.getDefaultToolkit().getImage(lightsHoverUrl);
+		Image lightsHoverResized = lightsHoverImage.getScaledInstance(102,35,Image.SCALE_SMOOTH);
+		Icon iluminacionicons = new ImageIcon(lightsHoverResized);
 		
-		URL alarmsUrl = null;
-		alarmsUrl= InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_ALARMS"));
+		URL alarmsUrl = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_ALARMS"));
 		System.out.println("___________________________________________54");
-		Image ai = (Toolkit.getDefaultToolkit().getImage(alarmsUrl));
-		Image airesized = ai.getScaledInstance(102,35,Image.SCALE_SMOOTH);
-		Icon alarmasicon = (new ImageIcon(airesized));
-		URL as = null;
-		as  = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_ALARMS_HOVER"));
+		Image alarmsImage = Toolkit.getDefaultToolkit().getImage(alarmsUrl);
+		Image alarmsResized = alarmsImage.getScaledInstance(102,35,Image.SCALE_SMOOTH);
+		Icon alarmasicon = new ImageIcon(alarmsResized);
+		URL alarmsHoverUrl = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_ALARMS_HOVER"));
 		System.out.println("___________________________________________55");
-		Image asi = (Toolkit.getDefaultToolkit().getImage(as));
-		Image asiresized = asi.getScaledInstance(102,35,Image.SCALE_SMOOTH);
-		Icon alarmasicons = (new ImageIcon(asiresized));
+		Image alarmsHoverImage = Toolkit.getDefaultToolkit().getImage(alarmsHoverUrl);
+		Image alarmsHoverResized = alarmsHoverImage.getScaledInstance(102,35,Image.SCALE_SMOOTH);
+		Icon alarmasicons = new ImageIcon(alarmsHoverResized);
 		
-		URL blindsUrl = null;
-		blindsUrl= InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_BLINDS"));
+		URL blindsUrl = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_BLINDS"));
 		System.out.println("___________________________________________56");
-		Image gi = (Toolkit.getDefaultToolkit().getImage(blindsUrl));
-		Image giresized = gi.getScaledInstance(102,35,Image.SCALE_SMOOTH);
-		Icon persianasicon = (new ImageIcon(giresized));
-		URL gs = null;
-		gs = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_BLINDS_HOVER"));
+		Image blindsImage = Toolkit.getDefaultToolkit().getImage(blindsUrl);
+		Image blindsResized = blindsImage.getScaledInstance(102,35,Image.SCALE_SMOOTH);
+		Icon persianasicon = new ImageIcon(blindsResized);
+		URL blindsHoverUrl = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_BLINDS_HOVER"));
 		System.out.println("___________________________________________57");
-		Image gsi = (Toolkit.getDefaultToolkit().getImage(gs));
-		Image gsiresized = gsi.getScaledInstance(102,35,Image.SCALE_SMOOTH);
-		Icon persianasicons = (new ImageIcon(gsiresized));
+		Image blindsHoverImage = Toolkit.getDefaultToolkit().getImage(blindsHoverUrl);
+		Image blindsHoverResized = blindsHoverImage.getScaledInstance(102,35,Image.SCALE_SMOOTH);
+		Icon persianasicons = new ImageIcon(blindsHoverResized);
 		
-		URL indicatorsUrl = null;
-		indicatorsUrl= InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_INDICATORS"));
+		URL indicatorsUrl = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_INDICATORS"));
 		System.out.println("___________________________________________58");
-		Image si = (Toolkit.getDefaultToolkit().getImage(indicatorsUrl));
-		Image siresized = si.getScaledInstance(102,35,Image.SCALE_SMOOTH);
-		Icon indicadoresicon = (new ImageIcon(siresized));
-		URL ss = null;
-		ss = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_INDICATORS_HOVER"));
+		Image indicatorsImage = Toolkit.getDefaultToolkit().getImage(indicatorsUrl);
+		Image indicatorsResized = indicatorsImage.getScaledInstance(102,35,Image.SCALE_SMOOTH);
+		Icon indicadoresicon = new ImageIcon(indicatorsResized);
+		URL indicatorsHoverUrl = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_INDICATORS_HOVER"));
 		System.out.println("___________________________________________59");
-		Image ssi = (Toolkit.getDefaultToolkit().getImage(ss));
-		Image ssiresized = ssi.getScaledInstance(102,35,Image.SCALE_SMOOTH);
-		Icon indicadoresicons = (new ImageIcon(ssiresized));
+		Image indicatorsHoverImage = Toolkit.getDefaultToolkit().getImage(indicatorsHoverUrl);
+		Image indicatorsHoverResized = indicatorsHoverImage.getScaledInstance(102,35,Image.SCALE_SMOOTH);
+		Icon indicadoresicons = new ImageIcon(indicatorsHoverResized);
 		
 		
 		
@@ -819,62 +801,55 @@ public class DeviceInformation extends JPanel {
    * reloaded from the bundle on each call.
    */
   public void setTodosIcon(){
-	  	URL nes = null;
-		nes = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_ALL_HOVER"));
+		URL allHoverUrl = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_ALL_HOVER"));
 		System.out.println("___________________________________________60");
-		Image nesi = (Toolkit.getDefaultToolkit().getImage(nes));
-		Image nesiresized = nesi.getScaledInstance(102,35,Image.SCALE_SMOOTH);
-		Icon todosicons = (new ImageIcon(nesiresized));
+		Image allHoverImage = Toolkit.getDefaultToolkit().getImage(allHoverUrl);
+		Image allHoverResized = allHoverImage.getScaledInstance(102,35,Image.SCALE_SMOOTH);
+		Icon todosicons = new ImageIcon(allHoverResized);
 		
-		URL ee = null;
-		ee = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_GENERIC"));
+		URL genericUrl = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_GENERIC"));
 		System.out.println("___________________________________________61");
-		Image eei = (Toolkit.getDefaultToolkit().getImage(ee));
-		Image eeiresized = eei.getScaledInstance(102,35,Image.SCALE_SMOOTH);
-		Icon genericosicon = (new ImageIcon(eeiresized));
+		Image genericImage = Toolkit.getDefaultToolkit().getImage(genericUrl);
+		Image genericResized = genericImage.getScaledInstance(102,35,Image.SCALE_SMOOTH);
+		Icon genericosicon = new ImageIcon(genericResized);
 		
 		
-		URL nd = null;
-		nd = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_HVAC"));
+		URL hvacUrl = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_HVAC"));
 		System.out.println("___________________________________________62");
-		Image ndi = (Toolkit.getDefaultToolkit().getImage(nd));
-		Image ndiresized = ndi.getScaledInstance(102,35,Image.SCALE_SMOOTH);
-		Icon climaicon = (new ImageIcon(ndiresized));
+		Image hvacImage = Toolkit.getDefaultToolkit().getImage(hvacUrl);
+		Image hvacResized = hvacImage.getScaledInstance(102,35,Image.SCALE_SMOOTH);
+		Icon climaicon = new ImageIcon(hvacResized);
 		
-		URL ed = null;
-		ed = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_VIDEO"));
+		URL videoUrl = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_VIDEO"));
 		System.out.println("___________________________________________63");
-		Image edi = (Toolkit.getDefaultToolkit().getImage(ed));
-		Image ediresized = edi.getScaledInstance(102,35,Image.SCALE_SMOOTH);
-		Icon videoicon = (new ImageIcon(ediresized));
+		Image videoImage = Toolkit.getDefaultToolkit().getImage(videoUrl);
+		Image videoResized = videoImage.getScaledInstance(102,35,Image.SCALE_SMOOTH);
+		Icon videoicon = new ImageIcon(videoResized);
 
-		URL ni  = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_LIGHTS"));
+		URL lightsUrl = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_LIGHTS"));
 		System.out.println("___________________________________________64");
-		Image niii = (Toolkit.getDefaultToolkit().getImage(ni));
-		Image niresized = niii.getScaledInstance(102,35,Image.SCALE_SMOOTH);
-		Icon iluminacionicon = (new ImageIcon(niresized));
+		Image lightsImage = Toolkit.getDefaultToolkit().getImage(lightsUrl);
+		Image lightsResized = lightsImage.getScaledInstance(102,35,Image.SCALE_SMOOTH);
+		Icon iluminacionicon = new ImageIcon(lightsResized);
 		
-		URL alarmsUrl = null;
-		alarmsUrl= InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_ALARMS"));
+		URL alarmsUrl = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_ALARMS"));
 		System.out.println("___________________________________________65");
-		Image ai = (Toolkit.getDefaultToolkit().getImage(alarmsUrl));
-		Image airesized = ai.getScaledInstance(102,35,Image.SCALE_SMOOTH);
-		Icon alarmasicon = (new ImageIcon(airesized));
+		Image alarmsImage = Toolkit.getDefaultToolkit().getImage(alarmsUrl);
+		Image alarmsResized = alarmsImage.getScaledInstance(102,35,Image.SCALE_SMOOTH);
+		Icon alarmasicon = new ImageIcon(alarmsResized);
 		
-		URL blindsUrl = null;
-		blindsUrl= InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_BLINDS"));
+		URL blindsUrl = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_BLINDS"));
 		System.out.println("___________________________________________66");
-		Image gi = (Toolkit.getDefaultToolkit().getImage(blindsUrl));
-		Image giresized = gi.getScaledInstance(102,35,Image.SCALE_SMOOTH);
-		Icon persianasicon = (new ImageIcon(giresized));
+		Image blindsImage = Toolkit.getDefaultToolkit().getImage(blindsUrl);
+		Image blindsResized = blindsImage.getScaledInstance(102,35,Image.SCALE_SMOOTH);
+		Icon persianasicon = new ImageIcon(blindsResized);
 		
 		
-		URL indicatorsUrl = null;
-		indicatorsUrl= InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_INDICATORS"));
+		URL indicatorsUrl = InsideControl.class.getResource(mess.getString("DEVICEINFO_CATICONS_INDICATORS"));
 		System.out.println("___________________________________________67");
-		Image si = (Toolkit.getDefaultToolkit().getImage(indicatorsUrl));
-		Image siresized = si.getScaledInstance(102,35,Image.SCALE_SMOOTH);
-		Icon indicadoresicon = (new ImageIcon(siresized));
+		Image indicatorsImage = Toolkit.getDefaultToolkit().getImage(indicatorsUrl);
+		Image indicatorsResized = indicatorsImage.getScaledInstance(102,35,Image.SCALE_SMOOTH);
+		Icon indicadoresicon = new ImageIcon(indicatorsResized);
 
 		
 		
