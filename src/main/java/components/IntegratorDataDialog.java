@@ -214,7 +214,7 @@ public class IntegratorDataDialog extends JDialog implements ActionListener{
 		savedata.setRolloverIcon(new_icon_on);
 		savedata.setOpaque(false);
 		savedata.setBorderPainted(false);
-		savedata.setFocusPainted(false);;
+		savedata.setFocusPainted(false);
 		savedata.setContentAreaFilled(false);
 		savedata.setBorder(new EmptyBorder(0,0,0,0));
 		savedata.addActionListener(new ActionListener() {

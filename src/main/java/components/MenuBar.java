@@ -85,9 +85,6 @@ public class MenuBar extends JPanel {
 		// getBundle then throws NullPointerException, or on a later construction reuses the Locale
 		// from the previous one.
 		mess = ResourceBundle.getBundle("Messages", loc);
-		
-		// This creates a JPanel that is never stored or added, so it has no effect on the layout.
-		new JPanel();
 				
 		this.setOpaque(false);
 		this.setLayout(new BorderLayout());

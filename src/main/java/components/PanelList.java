@@ -15,10 +15,6 @@ public class PanelList extends JPanel{
 	
 	public PanelList (){
 		
-		// The JPanel created here is discarded. All of the settings below apply to this PanelList
-		// instance itself.
-		new JPanel();
-
 	    setOpaque(false);
 		setLayout(new BorderLayout());
 	    setPreferredSize(new Dimension(201,2000));
