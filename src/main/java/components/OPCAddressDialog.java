@@ -26,6 +26,8 @@ import javax.swing.table.DefaultTableModel;
 
 import main.InsideControl;
 
+import model.DeviceType;
+
 public class OPCAddressDialog extends JDialog {
 
     private int lang;
@@ -49,67 +51,67 @@ public class OPCAddressDialog extends JDialog {
     
     //Each row: device type, then the datapoint type of each address field
     private int[][] device_type_addnum_conversion = {
-        { 0x01, TYPE_1BIT, TYPE_1BIT },
-        { 0x2C, TYPE_1BIT, TYPE_1BIT },
+        { DeviceType.TYPE_LIGHT_ONOFF, TYPE_1BIT, TYPE_1BIT },
+        { DeviceType.TYPE_LIGHT_ONOFF_FUPDATE, TYPE_1BIT, TYPE_1BIT },
         
-        { 0x0A, TYPE_2BYTE, TYPE_2BYTE },
-        { 0x2E, TYPE_2BYTE, TYPE_2BYTE },
-        { 0x0C, TYPE_1BYTE, TYPE_1BYTE },
-        { 0x0B, TYPE_1BYTE, TYPE_1BYTE },
-        { 0x0D, TYPE_1BYTE, TYPE_1BYTE },
-        { 0x0E, TYPE_1BYTE, TYPE_1BYTE },
-        { 0x0F, TYPE_1BYTE, TYPE_1BYTE },
-        { 0x10, TYPE_1BYTE, TYPE_1BYTE },
-        { 0x11, TYPE_1BYTE, TYPE_1BYTE },
-        { 0x12, TYPE_1BYTE, TYPE_1BYTE },
+        { DeviceType.TYPE_WRITE_TEMPERATURE, TYPE_2BYTE, TYPE_2BYTE },
+        { DeviceType.TYPE_WRITE_TEMPERATURE_1DEGREE, TYPE_2BYTE, TYPE_2BYTE },
+        { DeviceType.TYPE_MODE_CONTROL_NEW, TYPE_1BYTE, TYPE_1BYTE },
+        { DeviceType.TYPE_MODE_CONTROL_OLD, TYPE_1BYTE, TYPE_1BYTE },
+        { DeviceType.TYPE_FAN_3STEPS, TYPE_1BYTE, TYPE_1BYTE },
+        { DeviceType.TYPE_FAN_4STEPS, TYPE_1BYTE, TYPE_1BYTE },
+        { DeviceType.TYPE_FAN_5STEPS, TYPE_1BYTE, TYPE_1BYTE },
+        { DeviceType.TYPE_AC_CONTROL_DTP, TYPE_1BYTE, TYPE_1BYTE },
+        { DeviceType.TYPE_AC_CONTROL_INT, TYPE_1BYTE, TYPE_1BYTE },
+        { DeviceType.TYPE_VANES_6STEPS, TYPE_1BYTE, TYPE_1BYTE },
         
-        { 0x14, TYPE_1BIT, TYPE_1BIT },
-        { 0x20, TYPE_1BIT, TYPE_1BIT },
+        { DeviceType.TYPE_ONOFF, TYPE_1BIT, TYPE_1BIT },
+        { DeviceType.TYPE_ONOFF_FREAD, TYPE_1BIT, TYPE_1BIT },
         
-        { 0x19, TYPE_1BYTE, TYPE_1BYTE },
-        { 0x1A, TYPE_1BYTE, TYPE_1BYTE },
-        { 0x1B, TYPE_1BYTE, TYPE_1BYTE },
-        { 0x1C, TYPE_1BYTE, TYPE_1BYTE },
+        { DeviceType.TYPE_SLIDER_3STEPS, TYPE_1BYTE, TYPE_1BYTE },
+        { DeviceType.TYPE_SLIDER_4STEPS, TYPE_1BYTE, TYPE_1BYTE },
+        { DeviceType.TYPE_SLIDER_5STEPS, TYPE_1BYTE, TYPE_1BYTE },
+        { DeviceType.TYPE_SLIDER_GENERIC, TYPE_1BYTE, TYPE_1BYTE },
         
-        { 0x07, TYPE_1BIT, TYPE_1BIT },
-        { 0x21, TYPE_1BIT, TYPE_1BIT },
+        { DeviceType.TYPE_SCENE_1BIT, TYPE_1BIT, TYPE_1BIT },
+        { DeviceType.TYPE_BLIND_SGRADHERMETIC, TYPE_1BIT, TYPE_1BIT },
         
-        { 0x02, TYPE_1BIT, TYPE_1BIT, TYPE_1BYTE, TYPE_1BYTE },
-        { 0x17, TYPE_1BIT, TYPE_1BIT, TYPE_1BIT, TYPE_1BIT },
+        { DeviceType.TYPE_LIGHT_REGULABLE, TYPE_1BIT, TYPE_1BIT, TYPE_1BYTE, TYPE_1BYTE },
+        { DeviceType.TYPE_HOT_COLD, TYPE_1BIT, TYPE_1BIT, TYPE_1BIT, TYPE_1BIT },
         
-        { 0x26, TYPE_1BIT },
-        { 0x27, TYPE_1BIT },
-        { 0x28, TYPE_1BIT },
-        { 0x29, TYPE_1BIT },
-        { 0x2a, TYPE_1BIT },
+        { DeviceType.TYPE_FIRE, TYPE_1BIT },
+        { DeviceType.TYPE_FLOOD, TYPE_1BIT },
+        { DeviceType.TYPE_GAS, TYPE_1BIT },
+        { DeviceType.TYPE_WINDALARM, TYPE_1BIT },
+        { DeviceType.TYPE_PRESENCE, TYPE_1BIT },
         
-        { 0x3D, TYPE_1BYTE },
+        { DeviceType.TYPE_PERCENT_IND, TYPE_1BYTE },
         
-        { 0x03, TYPE_1BYTE, TYPE_1BYTE, TYPE_1BYTE, TYPE_1BYTE, TYPE_1BYTE, TYPE_1BYTE },
+        { DeviceType.TYPE_RGB, TYPE_1BYTE, TYPE_1BYTE, TYPE_1BYTE, TYPE_1BYTE, TYPE_1BYTE, TYPE_1BYTE },
         
-        { 0x04, TYPE_1BIT, TYPE_1BIT },
+        { DeviceType.TYPE_BLIND_UP_DOWN, TYPE_1BIT, TYPE_1BIT },
         
-        { 0x06, TYPE_1BIT, TYPE_1BIT, TYPE_1BYTE, TYPE_1BYTE },
+        { DeviceType.TYPE_BLIND_REGULABLE, TYPE_1BIT, TYPE_1BIT, TYPE_1BYTE, TYPE_1BYTE },
         
-        { 0x05, TYPE_1BIT, TYPE_1BIT, TYPE_1BYTE, TYPE_1BYTE, TYPE_1BYTE, TYPE_1BYTE },
-        { 0x30, TYPE_1BYTE, TYPE_1BYTE },
+        { DeviceType.TYPE_BLIND_VENETIAN, TYPE_1BIT, TYPE_1BIT, TYPE_1BYTE, TYPE_1BYTE, TYPE_1BYTE, TYPE_1BYTE },
+        { DeviceType.TYPE_FANCOIL, TYPE_1BYTE, TYPE_1BYTE },
         
-        { 0x08, TYPE_1BYTE },
+        { DeviceType.TYPE_SCENE_8BIT, TYPE_1BYTE },
         
-        { 0x33, TYPE_NONE, TYPE_NONE, TYPE_NONE, TYPE_NONE, TYPE_NONE },
-        { 0x32, TYPE_NONE, TYPE_NONE, TYPE_NONE, TYPE_NONE, TYPE_NONE },
-        { 0x35, TYPE_NONE, TYPE_NONE },
+        { DeviceType.TYPE_CAMERA_AXIS, TYPE_NONE, TYPE_NONE, TYPE_NONE, TYPE_NONE, TYPE_NONE },
+        { DeviceType.TYPE_CAMERA_AXIS_PTZ, TYPE_NONE, TYPE_NONE, TYPE_NONE, TYPE_NONE, TYPE_NONE },
+        { DeviceType.TYPE_CAMERA_PELCO, TYPE_NONE, TYPE_NONE },
         
-        { 0x3C, TYPE_1BIT },
-        { 0x3E, TYPE_1BIT },
+        { DeviceType.TYPE_ONOFF_NOFEEDBACK, TYPE_1BIT },
+        { DeviceType.TYPE_TEXTDISPLAY, TYPE_1BIT },
         
-        { 0x3F, TYPE_2BYTE },
-        { 0x44, TYPE_2BYTE },
-        { 0x40, TYPE_2BYTE },
-        { 0x41, TYPE_4BYTE },
-        { 0x45, TYPE_4BYTE },
-        { 0x42, TYPE_4BYTE },
-        { 0x43, TYPE_1BIT },
+        { DeviceType.TYPE_DTP7, TYPE_2BYTE },
+        { DeviceType.TYPE_DTP8, TYPE_2BYTE },
+        { DeviceType.TYPE_DTP9, TYPE_2BYTE },
+        { DeviceType.TYPE_DTP12, TYPE_4BYTE },
+        { DeviceType.TYPE_DTP13, TYPE_4BYTE },
+        { DeviceType.TYPE_DTP14, TYPE_4BYTE },
+        { DeviceType.TYPE_CUSTOMICONS, TYPE_1BIT },
     };
     
     private JTable table;
@@ -313,7 +315,7 @@ public class OPCAddressDialog extends JDialog {
     /**
      * Looks up the datapoint type for one address field of a device. The row is chosen by matching
      * column 0 against the device type, and add_num indexes that row directly, so field 1 is
-     * column 1. For example, type 0x02 with add_num 3 gives TYPE_1BYTE. If two rows share a type,
+     * column 1. For example, type 2 with add_num 3 gives TYPE_1BYTE. If two rows share a type,
      * the later one wins because the loop keeps overwriting row.
      */
     private int getDialogType(int type, int add_num) {
