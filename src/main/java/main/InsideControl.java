@@ -110,10 +110,6 @@ public class InsideControl {
 	public static String 				openpath = "";
 	
 	/** It is the main house object to work with */
-	/**
-	 * Project whose rooms and devices supply the stored addresses and parameters. If it is null,
-	 * every case that reads from it throws NullPointerException.
-	 */
 	public static Project				house;
 	
 	/** Stored project states for undo, and which of them are valid */
@@ -166,23 +162,10 @@ public class InsideControl {
 	public static DeviceInformation		deviceinfo;
 	
 	/**
-	 * Indexes of the selected room and device.
-	 * 99 marks "nothing selected"; code below compares against it rather than using -1.
-	 * comboListenerFunction indexes house and devicespanel with roomselected and deviceselected,
-	 * so these fields are expected to hold the current selection whenever that method runs. All
-	 * three fields start at 99.
-	 * 99 means no room selected, and the handlers test against it before indexing.
-	 * 99 is the "nothing selected" value for the room index; saveRoomInfo checks for it before
-	 * writing anything back.
+	 * Indexes of the selected room and of the selected device within it. 99 marks "nothing
+	 * selected", and every handler checks for it before indexing.
 	 */
 	public static int 					roomselected = 99; 
-	/**
-	 * roomselected above and deviceselected use 99 to mean nothing is selected, and every handler
-	 * checks for it. So 99 is never treated as a real index, and a project with 100 or more rooms
-	 * or devices would collide with it.
-	 * 99 is the "nothing selected" value for the device index within the selected room; it is
-	 * reset to 99 whenever the device list is cleared or rebuilt.
-	 */
 	public static int 					deviceselected = 99;
 	
 	/**
@@ -197,10 +180,6 @@ public class InsideControl {
 	public static Locale 				loc;
 	public static ResourceBundle 		mess;
 	
-	/**
-	 * saveProjectState treats 9 as the last slot, so this must stay at 10 unless that bound
-	 * changes too.
-	 */
 	private static int MAX_UNDOS = 10;
 	
 	public static void main(String[] args) throws IOException {
@@ -395,19 +374,18 @@ public class InsideControl {
 			}
 			else {
 				// A new state is stored only when the house differs from the newest stored one, so
-				// saving an unchanged house leaves the history as it is. The bound 9 is MAX_UNDOS
-				// - 1 and must change with it.
-				if(indexrestored > -1 && indexrestored < 9) {
+				// saving an unchanged house leaves the history as it is.
+				if(indexrestored > -1 && indexrestored < MAX_UNDOS - 1) {
 					if(compareProjectWith(indexrestored) == true) {
 						indexrestored++;
 						copyProjectToArray(indexrestored);
 					}
 				}
 				else {
-					// With all ten slots full, the oldest state is dropped. The shift moves slots
-					// 1..9 down to 0..8, then slot 9 is overwritten with a fresh copy, so
-					// indexrestored stays at 9.
-					if(indexrestored == 9) {
+					// With all slots full, the oldest state is dropped. The shift moves every slot
+					// down by one, then the last slot is overwritten with a fresh copy, so
+					// indexrestored stays on it.
+					if(indexrestored == MAX_UNDOS - 1) {
 						if(compareProjectWith(indexrestored) == true) {
 							shiftProjects();
 							copyProjectToArray(indexrestored);
@@ -437,7 +415,6 @@ public class InsideControl {
 	/**
 	 * We restore here the stored project at the given index as the current house
 	 */
-	@SuppressWarnings("unused")
 	private static void copyProjectToActualVersion(int i) {
 		/** We copy the stored project into a new project*/
 		Project aux = new Project();
@@ -1031,8 +1008,8 @@ public class InsideControl {
 						
 						// SELECTING NEW ROOM
 						for (int i = 0; i < InsideControl.house.getRooms().size(); i++) {
-							RoomPanel z = ((RoomPanel) InsideControl.roomspanel.getComponent(i));
-							z.unSelectPanel();
+							RoomPanel roompanel = (RoomPanel) InsideControl.roomspanel.getComponent(i);
+							roompanel.unSelectPanel();
 						}	
 						// Select the panel at the moved room's new position and take roomselected
 						// from its id, so the selection follows the room.
@@ -1080,8 +1057,8 @@ public class InsideControl {
 					
 						// SELECTING NEW ROOM
 						for (int i = 0; i < InsideControl.house.getRooms().size(); i++) {
-							RoomPanel z = ((RoomPanel) InsideControl.roomspanel.getComponent(i));
-							z.unSelectPanel();
+							RoomPanel roompanel = (RoomPanel) InsideControl.roomspanel.getComponent(i);
+							roompanel.unSelectPanel();
 						}	
 						RoomPanel selectedpanel = ((RoomPanel) InsideControl.roomspanel.getComponent(InsideControl.roomselected - 1));
 						selectedpanel.selectPanel();
@@ -1106,8 +1083,8 @@ public class InsideControl {
 				if (InsideControl.deviceselected != 99) {
 					InsideControl.house.getRoomAt(InsideControl.roomselected).getDeviceAt(InsideControl.deviceselected).setName(InsideControl.deviceinfo.devicename.getText());
 					InsideControl.saveDeviceAddress(house.getRoomAt(InsideControl.roomselected).getDeviceAt( InsideControl.deviceselected).getType(), InsideControl.roomselected,InsideControl.deviceselected);
-					DevicePanel z = ((DevicePanel) InsideControl.devicespanel.getComponent(InsideControl.deviceselected));
-					z.setDeviceName(InsideControl.deviceinfo.devicename.getText());
+					DevicePanel devicepanel = (DevicePanel) InsideControl.devicespanel.getComponent(InsideControl.deviceselected);
+					devicepanel.setDeviceName(InsideControl.deviceinfo.devicename.getText());
 				}	
 				// The first device cannot move up; the 99 check excludes the "no selection" value.
 				if (InsideControl.deviceselected > 0) {
@@ -1132,8 +1109,8 @@ public class InsideControl {
 						}
 						for (int i = 0; i < house.getRoomAt( InsideControl.roomselected).getDevices().size(); i++)
 						{
-							DevicePanel z = ((DevicePanel) InsideControl.devicespanel.getComponent(i));
-							z.unSelectPanel();
+							DevicePanel devicepanel = (DevicePanel) InsideControl.devicespanel.getComponent(i);
+							devicepanel.unSelectPanel();
 						}	
 						// SELECT DEVICE
 						DevicePanel selectedpanel = ((DevicePanel) InsideControl.devicespanel.getComponent(InsideControl.deviceselected - 1));
@@ -1177,8 +1154,8 @@ public class InsideControl {
 					InsideControl.house.getRoomAt(InsideControl.roomselected).getDeviceAt(InsideControl.deviceselected).setName(InsideControl.deviceinfo.devicename.getText());
 					InsideControl.saveDeviceAddress(InsideControl.house.getRoomAt(InsideControl.roomselected).getDeviceAt( InsideControl.deviceselected).getType(), InsideControl.roomselected,InsideControl.deviceselected);
 					
-					DevicePanel z = ((DevicePanel) InsideControl.devicespanel.getComponent(InsideControl.deviceselected));
-					z.setDeviceName(InsideControl.deviceinfo.devicename.getText());
+					DevicePanel devicepanel = (DevicePanel) InsideControl.devicespanel.getComponent(InsideControl.deviceselected);
+					devicepanel.setDeviceName(InsideControl.deviceinfo.devicename.getText());
 				}	
 				// The last device cannot move down; the 99 check excludes the "no selection"
 				// value.
@@ -1204,8 +1181,8 @@ public class InsideControl {
 						}
 						for (int i = 0; i < InsideControl.house.getRoomAt( InsideControl.roomselected).getDevices().size(); i++)
 						{
-							DevicePanel z = ((DevicePanel) InsideControl.devicespanel.getComponent(i));
-							z.unSelectPanel();
+							DevicePanel devicepanel = (DevicePanel) InsideControl.devicespanel.getComponent(i);
+							devicepanel.unSelectPanel();
 						}	
 						
 						// SELECT
@@ -1274,8 +1251,8 @@ public class InsideControl {
 					InsideControl.DevicesScroll.setPreferredSize(new Dimension(201,InsideControl.house.getRoomAt(roomid).getDevices().size()*80));
 					InsideControl.devicespanel.setMaximumSize(devicescontainer.getPreferredSize());
 					InsideControl.DevicesScroll.setMaximumSize(InsideControl.DevicesScroll.getPreferredSize());
-					RoomPanel y = (RoomPanel) InsideControl.roomspanel.getComponent(roomid);
-					y.num.setText(house.getRoomAt(roomid).getDevices().size()+mess.getString("STR_DEVICES"));
+					RoomPanel roompanel = (RoomPanel) InsideControl.roomspanel.getComponent(roomid);
+					roompanel.num.setText(house.getRoomAt(roomid).getDevices().size()+mess.getString("STR_DEVICES"));
 					scrollDevicesToBottom();
 					// Selecting the copy also stores the undo state.
 					deviceListenerFunction(devicepanel);
@@ -2923,15 +2900,11 @@ public class InsideControl {
                 house.getRoomAt(room).getDeviceAt(device).setAddressAt(0, addW);
 
                 //param 0
-                String t0 = "";
                 // The name of the selected item is stored, not its index.
-                t0 = deviceinfo.icon_selector0.getItemName(deviceinfo.icon_selector0.getItemSelectedIndex());
-                house.getRoomAt(room).getDeviceAt(device).setParamAt(0, t0);
+                house.getRoomAt(room).getDeviceAt(device).setParamAt(0, deviceinfo.icon_selector0.getItemName(deviceinfo.icon_selector0.getItemSelectedIndex()));
 
                 //param 1
-                String t1 = "";
-                t1 = deviceinfo.icon_selector1.getItemName(deviceinfo.icon_selector1.getItemSelectedIndex());
-                house.getRoomAt(room).getDeviceAt(device).setParamAt(1, t1);
+                house.getRoomAt(room).getDeviceAt(device).setParamAt(1, deviceinfo.icon_selector1.getItemName(deviceinfo.icon_selector1.getItemSelectedIndex()));
 
 
                 break;
@@ -3133,9 +3106,9 @@ public class InsideControl {
 			@Override 
 			public void actionPerformed(ActionEvent arg0) {          	
 
-				// Redo is bounded at slot 9 and needs the next slot to hold a saved state. The
-				// bound is tested first, so valid_projects is never read past index 9.
-				if(indexrestored < 9 && valid_projects[indexrestored + 1]){	
+				// Redo is bounded at the last slot and needs the next slot to hold a saved state. The
+				// bound is tested first, so valid_projects is never read past its end.
+				if(indexrestored < MAX_UNDOS - 1 && valid_projects[indexrestored + 1]){	
 					indexrestored = indexrestored+1;
 					copyProjectToActualVersion(indexrestored);
 					if (opc_option_enabled == true){
@@ -3227,8 +3200,8 @@ public class InsideControl {
 				house.getRoomAt(roomselected).setImage(roominfo.roomcombo.getItemName(roominfo.roomcombo.getItemSelectedIndex()));
 				// The children of roomspanel are indexed by room, so the component at roomselected
 				// belongs to the selected room.
-				RoomPanel z = (RoomPanel)roomspanel.getComponent(roomselected);
-				z.setIconWhite(roominfo.roomcombo.getItemName(roominfo.roomcombo.getItemSelectedIndex()));
+				RoomPanel roompanel = (RoomPanel) roomspanel.getComponent(roomselected);
+				roompanel.setIconWhite(roominfo.roomcombo.getItemName(roominfo.roomcombo.getItemSelectedIndex()));
 				roominfo.roomiconpanel.revalidate();
 				roominfo.roomiconpanel.repaint();
 				roomspanel.revalidate();
@@ -3290,15 +3263,15 @@ public class InsideControl {
 					int newid = InsideControl.house.getRoomAt(InsideControl.roomselected).getDevices().size();
 					InsideControl.house.getRoomAt(InsideControl.roomselected).add(new Device(newid, mess.getString("NEW_DEVICE"), DeviceDescription.getDeviceIcon(1), 1, address, new String[5], false));
 
-					final DevicePanel x = new DevicePanel(newid, mess.getString("NEW_DEVICE"), 1, language);
-					x.addMouseListener(new MouseListener() {
+					final DevicePanel devicepanel = new DevicePanel(newid, mess.getString("NEW_DEVICE"), 1, language);
+					devicepanel.addMouseListener(new MouseListener() {
 						public void mouseReleased(MouseEvent arg0) {}
 						public void mousePressed(MouseEvent arg0) {}
 						public void mouseExited(MouseEvent arg0) {}
 						public void mouseEntered(MouseEvent arg0) {}
-						public void mouseClicked(MouseEvent arg0) {deviceListenerFunction(x);}
+						public void mouseClicked(MouseEvent arg0) {deviceListenerFunction(devicepanel);}
 					});
-					InsideControl.devicespanel.add(x);
+					InsideControl.devicespanel.add(devicepanel);
 
 					// Each device row is 80 pixels high at width 201, so five devices give
 					// a panel of 201 by 400. The maximum size is pinned to the preferred
@@ -3312,7 +3285,7 @@ public class InsideControl {
 					yy.num.setText(house.getRoomAt(roomselected).getDevices().size()+mess.getString("STR_DEVICES"));
 					scrollDevicesToBottom();
 					// Commits the previous device, shows the form and stores the undo state.
-					deviceListenerFunction(x);
+					deviceListenerFunction(devicepanel);
 				}
 			}		
 		});
@@ -3338,8 +3311,8 @@ public class InsideControl {
 
 					//Redefine the id for panels//
 					for (int i = deviceselected;i<devicespanel.getComponents().length;i++){
-						DevicePanel z = (DevicePanel)devicespanel.getComponent(i);
-						z.setId(z.getId()-1);
+						DevicePanel devicepanel = (DevicePanel) devicespanel.getComponent(i);
+						devicepanel.setId(devicepanel.getId()-1);
 					}
 
 					// After removal the selection moves. An empty room leaves no selection (99)
@@ -3350,8 +3323,8 @@ public class InsideControl {
 						mainpanel.remove(deviceinfo);					    
 
 					}else if(deviceselected == 0 && devicespanel.getComponents().length >= 0 && house.getRoomAt(roomselected).getDevices().size()>0){
-						DevicePanel z = (DevicePanel)devicespanel.getComponent(0);
-						z.selectPanel();
+						DevicePanel devicepanel = (DevicePanel) devicespanel.getComponent(0);
+						devicepanel.selectPanel();
 						deviceselected = 0;
 						deviceinfo.comboselected = 1;
 						deviceinfo.setTodosIcon();
@@ -3383,8 +3356,8 @@ public class InsideControl {
 						mainpanel.add(deviceinfo);
 
 					}else if(devicespanel.getComponents().length >= 0 && deviceselected > 0){
-						DevicePanel z = (DevicePanel)devicespanel.getComponent(deviceselected-1);
-						z.selectPanel();
+						DevicePanel devicepanel = (DevicePanel) devicespanel.getComponent(deviceselected-1);
+						devicepanel.selectPanel();
 						deviceselected = deviceselected-1;
 						deviceinfo.comboselected = 1;
 						deviceinfo.setTodosIcon();
@@ -3420,8 +3393,8 @@ public class InsideControl {
 						deviceselected = 99;
 					}
 
-					RoomPanel y = (RoomPanel) InsideControl.roomspanel.getComponent(roomselected);
-					y.num.setText(house.getRoomAt(roomselected).getDevices().size()+mess.getString("STR_DEVICES"));
+					RoomPanel roompanel = (RoomPanel) InsideControl.roomspanel.getComponent(roomselected);
+					roompanel.num.setText(house.getRoomAt(roomselected).getDevices().size()+mess.getString("STR_DEVICES"));
 
 					InsideControl.roomspanel.repaint();
 					InsideControl.roomspanel.revalidate();
@@ -3452,27 +3425,27 @@ public class InsideControl {
 					}
 					addAddressToFields(InsideControl.house.getRoomAt(roomselected).getDeviceAt(deviceselected).getType(),roomselected,deviceselected);
 
-					DevicePanel z = (DevicePanel) devicespanel.getComponent(deviceselected);
-					z.setDeviceName(deviceinfo.devicename.getText());
+					DevicePanel devicepanel = (DevicePanel) devicespanel.getComponent(deviceselected);
+					devicepanel.setDeviceName(deviceinfo.devicename.getText());
 				}
 
 				if (roomselected != 99){
 					InsideControl.house.getRoomAt(roomselected).setName(roominfo.roomname.getText());
-					RoomPanel z = (RoomPanel) roomspanel.getComponent(roomselected);
+					RoomPanel roompanel = (RoomPanel) roomspanel.getComponent(roomselected);
 					// While the icon combo is showing, an icon change is in progress. The combo's
 					// selection then wins over the stored iconstring and becomes the new
 					// iconstring.
 					if(roominfo.roomcombo.isShowing()){
 						InsideControl.house.getRoomAt(roomselected).setImage(roominfo.roomcombo.getItemName(roominfo.roomcombo.getItemSelectedIndex()));
-						z.setIconWhite(roominfo.roomcombo.getItemName(roominfo.roomcombo.getItemSelectedIndex()));
+						roompanel.setIconWhite(roominfo.roomcombo.getItemName(roominfo.roomcombo.getItemSelectedIndex()));
 						roominfo.iconstring = roominfo.roomcombo.getItemName(roominfo.roomcombo.getItemSelectedIndex());
 					}else{
 						InsideControl.house.getRoomAt(roomselected).setImage(roominfo.iconstring);
-						z.setIconWhite(roominfo.iconstring);
+						roompanel.setIconWhite(roominfo.iconstring);
 					} 
-					z.setRoomName(roominfo.roomname.getText());
-					z.revalidate();
-					z.repaint();
+					roompanel.setRoomName(roominfo.roomname.getText());
+					roompanel.revalidate();
+					roompanel.repaint();
 				}
 
 				save.saveHome(lastpath,language, mainframe,house,topbar,".knx");
@@ -3498,24 +3471,24 @@ public class InsideControl {
 					}
 					addAddressToFields(InsideControl.house.getRoomAt(roomselected).getDeviceAt(deviceselected).getType(),roomselected,deviceselected);
 
-					DevicePanel z = (DevicePanel) devicespanel.getComponent(deviceselected);
-					z.setDeviceName(deviceinfo.devicename.getText());
+					DevicePanel devicepanel = (DevicePanel) devicespanel.getComponent(deviceselected);
+					devicepanel.setDeviceName(deviceinfo.devicename.getText());
 				}
 
 				if (roomselected!= 99){
 					InsideControl.house.getRoomAt(roomselected).setName(roominfo.roomname.getText());
-					RoomPanel z = (RoomPanel) roomspanel.getComponent(roomselected);
+					RoomPanel roompanel = (RoomPanel) roomspanel.getComponent(roomselected);
 					if(roominfo.roomcombo.isShowing()){
 						InsideControl.house.getRoomAt(roomselected).setImage(roominfo.roomcombo.getItemName(roominfo.roomcombo.getItemSelectedIndex()));
-						z.setIconWhite(roominfo.roomcombo.getItemName(roominfo.roomcombo.getItemSelectedIndex()));
+						roompanel.setIconWhite(roominfo.roomcombo.getItemName(roominfo.roomcombo.getItemSelectedIndex()));
 						roominfo.iconstring = roominfo.roomcombo.getItemName(roominfo.roomcombo.getItemSelectedIndex());
 					}else{
 						InsideControl.house.getRoomAt(roomselected).setImage(roominfo.iconstring);
-						z.setIconWhite(roominfo.iconstring);
+						roompanel.setIconWhite(roominfo.iconstring);
 					} 
-					z.setRoomName(roominfo.roomname.getText());
-					z.revalidate();
-					z.repaint();
+					roompanel.setRoomName(roominfo.roomname.getText());
+					roompanel.revalidate();
+					roompanel.repaint();
 				}
 
 				// An empty openpath means no target file is known, so saveHome is used with the
@@ -3557,24 +3530,24 @@ public class InsideControl {
 						deviceinfo.devicefav.setEnabled(true);
 					}
 					addAddressToFields(InsideControl.house.getRoomAt(roomselected).getDeviceAt(deviceselected).getType(),roomselected,deviceselected);
-					DevicePanel z = (DevicePanel) devicespanel.getComponent(deviceselected);
-					z.setDeviceName(deviceinfo.devicename.getText());
+					DevicePanel devicepanel = (DevicePanel) devicespanel.getComponent(deviceselected);
+					devicepanel.setDeviceName(deviceinfo.devicename.getText());
 				}
 
 				if (roomselected!= 99){
 					InsideControl.house.getRoomAt(roomselected).setName(roominfo.roomname.getText());
-					RoomPanel z = (RoomPanel) roomspanel.getComponent(roomselected);
+					RoomPanel roompanel = (RoomPanel) roomspanel.getComponent(roomselected);
 					if(roominfo.roomcombo.isShowing()){
 						InsideControl.house.getRoomAt(roomselected).setImage(roominfo.roomcombo.getItemName(roominfo.roomcombo.getItemSelectedIndex()));
-						z.setIconWhite(roominfo.roomcombo.getItemName(roominfo.roomcombo.getItemSelectedIndex()));
+						roompanel.setIconWhite(roominfo.roomcombo.getItemName(roominfo.roomcombo.getItemSelectedIndex()));
 						roominfo.iconstring = roominfo.roomcombo.getItemName(roominfo.roomcombo.getItemSelectedIndex());
 					}else{
 						InsideControl.house.getRoomAt(roomselected).setImage(roominfo.iconstring);
-						z.setIconWhite(roominfo.iconstring);
+						roompanel.setIconWhite(roominfo.iconstring);
 					} 
-					z.setRoomName(roominfo.roomname.getText());
-					z.revalidate();
-					z.repaint();
+					roompanel.setRoomName(roominfo.roomname.getText());
+					roompanel.revalidate();
+					roompanel.repaint();
 				}
 				save.saveHome(lastpath,language,mainframe,house,topbar,".shb");
 				projectMenu.closeDialog();
@@ -3612,23 +3585,23 @@ public class InsideControl {
 						deviceinfo.devicefav.setEnabled(true);
 					}
 					addAddressToFields(InsideControl.house.getRoomAt(roomselected).getDeviceAt(deviceselected).getType(),roomselected,deviceselected);
-					DevicePanel z = (DevicePanel) devicespanel.getComponent(deviceselected);
-					z.setDeviceName(deviceinfo.devicename.getText());
+					DevicePanel devicepanel = (DevicePanel) devicespanel.getComponent(deviceselected);
+					devicepanel.setDeviceName(deviceinfo.devicename.getText());
 				}
 
 				if (roomselected!= 99){
 					InsideControl.house.getRoomAt(roomselected).setName(roominfo.roomname.getText());
-					RoomPanel z = (RoomPanel) roomspanel.getComponent(roomselected);
+					RoomPanel roompanel = (RoomPanel) roomspanel.getComponent(roomselected);
 					if(roominfo.roomcombo.isShowing()){
 						InsideControl.house.getRoomAt(roomselected).setImage(roominfo.roomcombo.getItemName(roominfo.roomcombo.getItemSelectedIndex()));
-						z.setIconWhite(roominfo.roomcombo.getItemName(roominfo.roomcombo.getItemSelectedIndex()));
+						roompanel.setIconWhite(roominfo.roomcombo.getItemName(roominfo.roomcombo.getItemSelectedIndex()));
 					}else{
 						InsideControl.house.getRoomAt(roomselected).setImage(roominfo.iconstring);
-						z.setIconWhite(roominfo.iconstring);
+						roompanel.setIconWhite(roominfo.iconstring);
 					} 
-					z.setRoomName(roominfo.roomname.getText());
-					z.revalidate();
-					z.repaint();
+					roompanel.setRoomName(roominfo.roomname.getText());
+					roompanel.revalidate();
+					roompanel.repaint();
 				}
 				if(house.getRooms().size() != 0){
 					int n = 0;
@@ -4018,8 +3991,8 @@ public class InsideControl {
 			// Unselects every panel, including the new one, before only the new room is selected.
 			for (int i=0;i<house.getRooms().size();i++)
 			{
-				RoomPanel z = (RoomPanel)(roomspanel.getComponent(i));
-				z.unSelectPanel();
+				RoomPanel roompanel = (RoomPanel) roomspanel.getComponent(i);
+				roompanel.unSelectPanel();
 			}
 		}
 		room.selectPanel();
@@ -4058,7 +4031,7 @@ public class InsideControl {
 		if (roomselected != 99)
 		{
 			house.getRoomAt(roomselected).setName(roominfo.roomname.getText());
-			RoomPanel z = (RoomPanel)(roomspanel.getComponent(roomselected));
+			RoomPanel roompanel = (RoomPanel) roomspanel.getComponent(roomselected);
 			//the icon is taken from the combo if it is showing,
 			//otherwise from the stored icon name
 			if (roominfo.roomcombo.isShowing())
@@ -4066,7 +4039,7 @@ public class InsideControl {
 				house.getRoomAt(roomselected).setImage
 					(roominfo.roomcombo.getItemName
 					(roominfo.roomcombo.getItemSelectedIndex()));
-				z.setIconWhite(roominfo.roomcombo.getItemName
+				roompanel.setIconWhite(roominfo.roomcombo.getItemName
 					(roominfo.roomcombo.getItemSelectedIndex()));
 				roominfo.iconstring = roominfo.roomcombo.
 					getItemName(roominfo.roomcombo.getItemSelectedIndex());
@@ -4074,11 +4047,11 @@ public class InsideControl {
 			else
 			{
 				house.getRoomAt(roomselected).setImage(roominfo.iconstring);
-				z.setIconWhite(roominfo.iconstring);
+				roompanel.setIconWhite(roominfo.iconstring);
 			}
-			z.setRoomName(roominfo.roomname.getText());
-			z.revalidate();
-			z.repaint();
+			roompanel.setRoomName(roominfo.roomname.getText());
+			roompanel.revalidate();
+			roompanel.repaint();
 		}
 	}
 	
@@ -4336,8 +4309,8 @@ public class InsideControl {
 				deviceinfo.setFieldsBlank();				
 			}
 			// The device panel's component index equals the device index in the room.
-			DevicePanel z = (DevicePanel)(devicespanel.getComponent(deviceselected));
-			z.setDeviceName(deviceinfo.devicename.getText());
+			DevicePanel devicepanel = (DevicePanel) devicespanel.getComponent(deviceselected);
+			devicepanel.setDeviceName(deviceinfo.devicename.getText());
 		}
 	}
 
@@ -4349,8 +4322,8 @@ public class InsideControl {
 		saveDeviceInfo(false);
 		for (int i=0;i<house.getRoomAt(roomselected).getDevices().size();i++)
 		{
-			DevicePanel z = (DevicePanel)(devicespanel.getComponent(i));
-			z.unSelectPanel();
+			DevicePanel devicepanel = (DevicePanel) devicespanel.getComponent(i);
+			devicepanel.unSelectPanel();
 		}
 		device.selectPanel();
 		deviceselected = device.getId();
@@ -4419,22 +4392,22 @@ public class InsideControl {
 		//saving the part of the device too, if in any case
 		//there was a device selected in the device left panel
 		house.getRoomAt(roomselected).setName(roominfo.roomname.getText());
-		RoomPanel z = (RoomPanel)(roomspanel.getComponent(roomselected));
+		RoomPanel roompanel = (RoomPanel) roomspanel.getComponent(roomselected);
 		if (roominfo.roomcombo.isShowing())
 		{
 			house.getRoomAt(roomselected).setImage
 			(roominfo.roomcombo.getItemName(roominfo.roomcombo.getItemSelectedIndex()));
-			z.setIconBlack(roominfo.roomcombo.getItemName
+			roompanel.setIconBlack(roominfo.roomcombo.getItemName
 					(roominfo.roomcombo.getItemSelectedIndex()));
 		}	
 		else
 		{
 			house.getRoomAt(roomselected).setImage(roominfo.iconstring);
-			z.setIconBlack(roominfo.iconstring);
+			roompanel.setIconBlack(roominfo.iconstring);
 		}
-		z.setRoomName(roominfo.roomname.getText());
-		z.revalidate();
-		z.repaint();
+		roompanel.setRoomName(roominfo.roomname.getText());
+		roompanel.revalidate();
+		roompanel.repaint();
 	    //Saving Device Info
 		if (deviceselected != 99)
 		{
@@ -4443,8 +4416,8 @@ public class InsideControl {
 		    saveDeviceAddress(house.getRoomAt(roomselected).getDeviceAt(deviceselected).
 		    	getType(), roomselected, deviceselected);
 		 	deviceinfo.setFieldsBlank();
-		    DevicePanel z1 = (DevicePanel)(devicespanel.getComponent(deviceselected));
-		    z1.setDeviceName(deviceinfo.devicename.getText());
+		    DevicePanel devicepanel = (DevicePanel) devicespanel.getComponent(deviceselected);
+		    devicepanel.setDeviceName(deviceinfo.devicename.getText());
 		    // The device list is about to be rebuilt for another room, so the old device index is
 		    // dropped.
 		    deviceselected = 99;
@@ -4453,8 +4426,8 @@ public class InsideControl {
 		//devices of the selected room in the left side
 		for (int i=0;i<house.getRooms().size();i++)
 		{
-			RoomPanel z2 = (RoomPanel)(roomspanel.getComponent(i));
-		    z2.unSelectPanel();
+			RoomPanel auxroom = (RoomPanel) roomspanel.getComponent(i);
+		    auxroom.unSelectPanel();
 		}
 		room.selectPanel();
 		roomselected = room.getId();
