@@ -4113,20 +4113,17 @@ public class InsideControl {
 					}
 					if (first_digit == false)
 					{
-						address_last = Integer.valueOf
-								(Character.valueOf(first_split[0].charAt(i))-48);
+						address_last = first_split[0].charAt(i)-'0';
 						first_digit = true;
 					}
 					else if((second_digit == false)&&(first_digit == true))
 					{
-						address_last += Integer.valueOf
-								(Character.valueOf(first_split[0].charAt(i))-48)*10;
+						address_last += (first_split[0].charAt(i)-'0')*10;
 						second_digit = true;
 					}
 					else if((third_digit == false)&&(first_digit==true)&&(second_digit==true))
 					{
-						address_last += Integer.valueOf
-								(Character.valueOf(first_split[0].charAt(i))-48)*100;
+						address_last += (first_split[0].charAt(i)-'0')*100;
 						third_digit = true;
 					}
 				}
@@ -4146,20 +4143,17 @@ public class InsideControl {
 					}
 					if (first_digit == false)
 					{
-						address_middle = Integer.valueOf
-								(Character.valueOf(first_split[0].charAt(i))-48);
+						address_middle = first_split[0].charAt(i)-'0';
 						first_digit = true;
 					}
 					else if((second_digit == false)&&(first_digit == true))
 					{
-						address_middle += Integer.valueOf
-								(Character.valueOf(first_split[0].charAt(i))-48)*10;
+						address_middle += (first_split[0].charAt(i)-'0')*10;
 						second_digit = true;
 					}
 					else if((third_digit == false)&&(first_digit==true)&&(second_digit==true))
 					{
-						address_middle += Integer.valueOf
-								(Character.valueOf(first_split[0].charAt(i))-48)*100;
+						address_middle += (first_split[0].charAt(i)-'0')*100;
 						third_digit = true;
 					}
 				}
@@ -4177,20 +4171,17 @@ public class InsideControl {
 					}
 					if (first_digit == false)
 					{
-						address_main = Integer.valueOf(
-								Character.valueOf(first_split[0].charAt(i))-48);
+						address_main = first_split[0].charAt(i)-'0';
 						first_digit = true;
 					}
 					else if((second_digit == false)&&(first_digit == true))
 					{
-						address_main += Integer.valueOf
-								(Character.valueOf(first_split[0].charAt(i))-48)*10;
+						address_main += (first_split[0].charAt(i)-'0')*10;
 						second_digit = true;
 					}
 					else if((third_digit == false)&&(first_digit==true)&&(second_digit==true))
 					{
-						address_main += Integer.valueOf
-								(Character.valueOf(first_split[0].charAt(i))-48)*100;
+						address_main += (first_split[0].charAt(i)-'0')*100;
 						third_digit = true;
 					}
 				}
